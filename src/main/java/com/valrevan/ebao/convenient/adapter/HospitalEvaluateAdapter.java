@@ -1,0 +1,104 @@
+package com.valrevan.ebao.convenient.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao123.std.organization.dto.TmEvStarColDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 医院评价
+ *
+ */
+public class HospitalEvaluateAdapter extends BaseAdapter {
+
+    private Context context;
+    /**
+     * Starts empty so getCount() returns 0 before setData() is called.
+     */
+    private List<TmEvStarColDTO> hospitalList = new ArrayList<TmEvStarColDTO>();
+    private Dialog dialog;
+
+    public HospitalEvaluateAdapter(Context context) {
+        this.context = context;
+    }
+
+    public HospitalEvaluateAdapter(Context context, List<TmEvStarColDTO> hospitalList) {
+        this.context = context;
+        this.hospitalList = hospitalList;
+    }
+
+    /**
+     * Replaces the list reference without copying it and redraws the rows.
+     */
+    public void setData(List<TmEvStarColDTO> hospitalList) {
+        this.hospitalList = hospitalList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return hospitalList.size();
+    }
+
+    @Override
+    public TmEvStarColDTO getItem(int position) {
+        return hospitalList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // Inflates each row once; recycled rows reuse the holder stored in the tag.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_hospital_evaluate, null);
+            holder = new ViewHolder();
+            holder.tvEvaluateName = (TextView) convertView.findViewById(R.id.tv_evaluate_name);
+            holder.tvEvaluateTime = (TextView) convertView.findViewById(R.id.tv_evaluate_time);
+            holder.mRatingBar = (RatingBar) convertView.findViewById(R.id.ratingBar_evaluate);
+            holder.tvEvaluateInfo = (TextView) convertView.findViewById(R.id.tv_evaluate_info);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        TmEvStarColDTO mFindHospital = hospitalList.get(position);
+        // Shows the user code as the reviewer's name.
+        holder.tvEvaluateName.setText(mFindHospital.getUser_code());
+        holder.tvEvaluateTime.setText(mFindHospital.getEv_time());
+        holder.tvEvaluateInfo.setText(mFindHospital.getEv_content());
+
+        // The rating bar is shown only when star_lvl_all is non-empty and its integer value is
+        // above 5. For example, "6" draws six stars and "5" hides the bar.
+        if (!TextUtils.isEmpty(mFindHospital.getStar_lvl_all()) && Integer.valueOf(mFindHospital.getStar_lvl_all()) > 5) {
+            holder.mRatingBar.setRating(Float.parseFloat(mFindHospital.getStar_lvl_all()));
+        } else {
+            holder.mRatingBar.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+
+
+    class ViewHolder {
+        TextView tvEvaluateName;
+        TextView tvEvaluateTime;
+        TextView tvEvaluateInfo;
+        RatingBar mRatingBar;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrevan.ebao.network.entity;
+
+public class LoginResult extends BaseRequestResult<LoginResult> {
+}

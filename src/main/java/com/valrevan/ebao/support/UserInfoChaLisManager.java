@@ -1,0 +1,60 @@
+package com.valrevan.ebao.support;
+
+import com.valrevan.ebao123.std.personal.dto.UserDTO;
+import com.valrevan.ebao123.std.personalcCenter.dto.MyInfoDTO;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton that broadcasts user info changes. Creation is not synchronized.
+ */
+public class UserInfoChaLisManager {
+	private static UserInfoChaLisManager mInstance;
+	private ArrayList<UserInfoChangeListener> mCallBackListener;
+
+	private UserInfoChaLisManager() {
+
+	}
+
+	public static UserInfoChaLisManager getInstance() {
+		if (mInstance == null) {
+			mInstance = new UserInfoChaLisManager();
+		}
+		return mInstance;
+	}
+
+	/**
+	 * Duplicates are ignored, judged by equals. Listeners are never removed, so the list keeps a
+	 * reference to every one added.
+	 */
+	public void addListener(UserInfoChangeListener lister) {
+		if (mCallBackListener == null) {
+			mCallBackListener = new ArrayList<UserInfoChangeListener>();
+		}
+		if (!mCallBackListener.contains(lister)) {
+			mCallBackListener.add(lister);
+		}
+	}
+
+	public void changeLoginState(int state, UserDTO mUserDTO) {
+		if (mCallBackListener != null) {
+			// Listeners are called in the order they were added. Adding a listener from inside a
+			// callback changes the list while it is being iterated.
+			for (UserInfoChangeListener l : mCallBackListener) {
+				if (l != null) {
+					l.onLoginStateChanged(state, mUserDTO);
+				}
+			}
+		}
+	}
+
+	public void changeMyInfoDTO(MyInfoDTO mUserDTO) {
+		if (mCallBackListener != null) {
+			for (UserInfoChangeListener l : mCallBackListener) {
+				if (l != null) {
+					l.onMyInfoDTOChanged(mUserDTO);
+				}
+			}
+		}
+	}
+}
