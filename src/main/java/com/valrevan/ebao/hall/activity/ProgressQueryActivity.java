@@ -39,6 +39,7 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hall_progress_query);
+        CommonHandle.getCommonHandle().addListener(this);
         initView();
     }
 

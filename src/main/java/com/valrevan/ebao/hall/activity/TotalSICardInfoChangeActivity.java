@@ -52,6 +52,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sicardinfo_change);
+		CommonHandle.getCommonHandle().addListener(this);
 		initView();
 	}
 	private void initView() {
@@ -77,10 +78,6 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 	}
 	
 	
-	/**
-	 * Unlike the report-loss screen, this does not call addListener here, so finishCallBack only
-	 * fires if the listener is registered elsewhere.
-	 */
 	private void sendRequestForGetInfo() {
 		final ComrequestParams mParams = HandleParamsHelper.getSiDetailParams(UserHelper.getInstance().getUserDTO().getMiId());
 		CommonHandle.getCommonHandle().postRequest(mParams,
