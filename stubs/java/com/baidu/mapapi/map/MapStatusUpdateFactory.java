@@ -1,0 +1,17 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu map SDK (no registry serves it): makes zoom and centre changes.
+ */
+public class MapStatusUpdateFactory {
+
+	public static MapStatusUpdate zoomTo(float zoom) {
+		return new MapStatusUpdate(zoom, null);
+	}
+
+	public static MapStatusUpdate newLatLng(LatLng target) {
+		return new MapStatusUpdate(null, target);
+	}
+}
