@@ -16,6 +16,7 @@ import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
+import cn.valrevan.app.volley.RequestConfig;
 
 import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.convenient.activity.CostCountActivity;
@@ -446,7 +447,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
             // Each image URL is built by putting image_id into the R.string.index_img_url format
             // string. mImage keeps the same order, so a click position maps back to the right
             // entry's link.
-            mImageUrl.add(String.format(getResources().getString(R.string.index_img_url), obj.getImg_list().get(i).getImage_id()));
+            mImageUrl.add(String.format(getResources().getString(R.string.index_img_url), RequestConfig.EBAO_APP_BASE_URL, obj.getImg_list().get(i).getImage_id()));
             Log.d(mImageUrl.get(i));
         }
         mAdView.setImageResources(mImageUrl, mAdCycleViewListener);
