@@ -7,5 +7,12 @@ package replacement;
 public class ServerActions {
 
 	static void registerAll(EbaoServer server) {
+		AccountActions.register(server);
+		HallActions.register(server);
+		FindActions.register(server);
+		KnowledgeActions.register(server);
+		HomeActions.register(server);
+		PersonalActions.register(server);
+		NetworkActions.register(server);
 	}
 }
