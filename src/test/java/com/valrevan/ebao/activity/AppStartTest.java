@@ -1,0 +1,41 @@
+package com.valrevan.ebao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.valrevan.ebao.ScreenText;
+import com.valrevan.ebao.ServerTest;
+import com.valrevan.ebao.standard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends ServerTest {
+
+	/** LaunchActivity opens HomeActivity, whose three tabs each show their page. */
+	@Test
+	public void startsIntoHomeWithThreeTabs() {
+		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+		Intent next = shadowOf(launch).getNextStartedActivity();
+		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+		FragmentTabHost tabs = (FragmentTabHost) home.findViewById(android.R.id.tabhost);
+		String[] pages = { "IndexFragment", "HallFragment", "ConvenienPeopleFragment" };
+		for (int i = 0; i < 3; i++) {
+			tabs.setCurrentTab(i);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals(pages[i], home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getClass().getSimpleName());
+			assertTrue(ScreenText.of(home.getWindow().getDecorView()).size() > 3);
+		}
+		assertEquals(View.VISIBLE, home.findViewById(R.id.unlogin_lay).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.login_lay).getVisibility());
+	}
+}
