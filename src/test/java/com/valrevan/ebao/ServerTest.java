@@ -4,15 +4,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import cn.valrevan.app.badiu.location.BDLocationListenerManager;
+import cn.valrevan.app.badiu.location.MyBaiduLocationClient;
+import cn.valrevan.app.sql.DBHelper;
 
 import cn.valrevan.app.abs.callback.CallBackManager;
 import cn.valrevan.app.abs.callback.OnResultCallBack;
+
+import com.valrevan.ebao.application.AndroidApplication;
+import com.valrevan.ebao.login.activity.LoginActivity;
+import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao.support.ActivityHelper;
+import com.valrevan.ebao.support.UserHelper;
+import com.valrevan.ebao.support.UserInfoChaLisManager;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import replacement.EbaoServer;
 
@@ -34,6 +47,30 @@ public abstract class ServerTest {
 		Field f = CallBackManager.class.getDeclaredField("mListeners");
 		f.setAccessible(true);
 		((Collection<?>) f.get(CallBackManager.getInstance())).clear();
+		// the app's singletons keep the previous test's application, preferences, database and screens
+		clear(UserHelper.class, "helper");
+		clear(UserInfoChaLisManager.class, "mInstance");
+		clear(AndroidApplication.class, "mCookie");
+		clear(AndroidApplication.class, "mDaoSession");
+		clear(DBHelper.class, "instance");
+		clear(BDLocationListenerManager.class, "mBDLManager");
+		clear(MyBaiduLocationClient.class, "mClient");
+		clear(ActivityHelper.class, "helper");
+	}
+
+	private static void clear(Class<?> cls, String field) throws Exception {
+		Field f = cls.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	/** Logs in through the app's login screen and waits until it closes. */
+	public static void login(String user, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_login_username)).setText(user);
+		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+		login.findViewById(R.id.btn_login_click).performClick();
+		waitFor(login::isFinishing);
 	}
 
 	/** Idles the main looper until the condition holds, at most ten seconds. */
