@@ -104,7 +104,7 @@ public class HallFragment extends BaseFragment {
 				case 0:// 养老金领取查询
 					// Assumes a signed-in user, because getUserDTO is dereferenced without a null
 					// check.
-					if ("1".equals(UserHelper.getInstance().getUserDTO()
+					if (!"1".equals(UserHelper.getInstance().getUserDTO()
 							.getRetire_flag())) {
 						ToastUtils.makeText(mContext, "养老金领取服务窗口仅对离（退）休人员开放");
 					} else {

@@ -77,8 +77,8 @@ public class ComplainReportDetailActivity extends BaseActivity {
         tvEntAddr.setText(obj.getEntAddr());
         // Complaint date is formatted by DateUtils before display.
         tvDate.setText(DateUtils.formatToString(obj.getCdate()));
-        // The complaint id field shows the returned code rather than the request id.
-        tvComplainId.setText(obj.getRetCode());
+        // The complaint id field shows the complaint's id from the list.
+        tvComplainId.setText(getIntent().getStringExtra("id"));
         tvFactDesc.setText(obj.getFactDesc());
         // Flags are "1" for yes; any other value, including null, is shown as no.
         tvAnmFlag.setText("1".equals(obj.getAnmFlag()) ? "是" : "否");

@@ -193,10 +193,9 @@ public class ComplainReportEditActivity extends BaseActivity implements View.OnC
         String teamFlag = toggleTeamFlag.isChecked() ? "1" : "0";
         String anmFlag = toggleAnmFlag.isChecked() ? "1" : "0";
         ComplaintRequestDTO dto = new ComplaintRequestDTO();
-        // User id, name and id number are attached only when the toggle is checked, even though
-        // anmFlag "1" is written for that state. The phone number is always sent.
-        if (toggleAnmFlag.isChecked()) {
-            dto.setUserId(userId);
+        // The user id is always sent; name and id number only when not anonymous (anmFlag "0").
+        dto.setUserId(userId);
+        if (!toggleAnmFlag.isChecked()) {
             dto.setpName(pName);
             dto.setpIdNo(pIdNo);
         }

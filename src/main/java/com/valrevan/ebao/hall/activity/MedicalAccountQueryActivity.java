@@ -135,8 +135,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
         mHisList.clear();
         mHisList = obj.getAcc_his_list();
 
-        // isCurYear is a separate flag from isCurrentYear and is never reassigned here. So
-        // two-sided data always opens on the current-year list.
+        // isCurYear follows the checked tab; the two-sided data opens on the current-year list.
         if (isCurYear) {//默认双边当年显示
             mList = mCurList;
         } else {
@@ -241,18 +240,16 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-        // tab1 shows current-year records and tab2 historical ones. The tab also sets
-        // isCurrentYear, so after tab1 is checked the next year selection requests single-account
-        // data.
+        // tab1 shows current-year records and tab2 historical ones, also after a year change.
         switch (checkedId) {
             case R.id.radiobt_tab1:
                 mList = mCurList;
-                isCurrentYear = true;
+                isCurYear = true;
                 break;
 
             case R.id.radiobt_tab2:
                 mList = mHisList;
-                isCurrentYear = false;
+                isCurYear = false;
                 break;
             default:
                 break;

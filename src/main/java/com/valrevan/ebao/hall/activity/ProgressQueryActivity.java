@@ -55,9 +55,8 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendRequest(String et) {
-        ComrequestParams mParams = HandleParamsHelper.getQuerySiCardStateParams(UserHelper.getInstance().getUserDTO().getMiId());
-        // The request is built only from the logged-in user's id, and the reply returns through
-        // finishCallBack under QUERY_SICARD_STATE.
+        ComrequestParams mParams = HandleParamsHelper.getQuerySiCardStateParams(et);
+        // The reply returns through finishCallBack under QUERY_SICARD_STATE.
         CommonHandle.getCommonHandle().postRequest(mParams, HandleConfig.QUERY_SICARD_STATE);
     }
 

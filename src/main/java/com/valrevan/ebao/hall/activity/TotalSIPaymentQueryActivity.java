@@ -97,11 +97,7 @@ public class TotalSIPaymentQueryActivity extends BaseActivity implements AbsList
     private void loadViewData(SocInsStatDTO obj) {
         Toast.makeText(this, "仅测试时使用" + DateUtils.formatToYear(obj.getYear()), Toast.LENGTH_SHORT).show();
         picker.setCurrentYearPosition(obj.getYear());
-        // An empty result leaves the previous year's rows in the adapter instead of clearing them.
-        if (obj.getColl_stat_list().size() > 0) {
-
-            adapter.setData(obj.getColl_stat_list());
-        }
+        adapter.setData(obj.getColl_stat_list());
     }
 
     @Override

@@ -103,13 +103,9 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
             int cNumber=mChildHolder2.layoutTypes.getChildCount();
             int tNumber= info.getColl_stat_list().size();
             if (cNumber>tNumber){
-                // Removes from index tNumber + 1, so one row beyond the needed count stays.
-                // Example: 5 rows and 3 types removes 2 rows starting at index 4.
-                mChildHolder2.layoutTypes.removeViews(tNumber + 1, cNumber - tNumber);
+                mChildHolder2.layoutTypes.removeViews(tNumber, cNumber - tNumber);
             }else if (cNumber<tNumber){
-                // The loop stops at size - cNumber, not size. Example: 1 row and 3 types adds only
-                // 1 row (id 1), leaving 2 rows.
-                for (int i=cNumber;i<(info.getColl_stat_list().size()-cNumber);i++) {
+                for (int i=cNumber;i<info.getColl_stat_list().size();i++) {
                     View nview = inflater.inflate(R.layout.mi_payment_insurance, null);
                     nview.setId(i);
                     mChildHolder2.layoutTypes.addView(nview);
