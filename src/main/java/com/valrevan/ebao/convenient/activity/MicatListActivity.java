@@ -77,21 +77,35 @@ public class MicatListActivity extends CommonSearchActivity implements
 
 	@Override
 	protected void sendRequest(String searchStr, Boolean isLoad) {
-		if (!TextUtils.isEmpty(searchStr)) {
+		// 新的查询（非加载更多）从空列表开始
+		if (!isLoad) {
+			setAdapter();
+		}
 			CommonOrganization mCommonOrganization = CommonOrganization
 					.getCommonOrganization();
 
-			// When loading more, the start index is one past the rows already shown, e.g. 20 rows
-			// loaded gives "21"; a new search starts at "0".
+			// When loading more, the start index is the number of rows already shown, e.g. 20 rows
+			// loaded gives "20"; a new search starts at "0".
 			ComrequestParams mParams = OrganizationParamsHelper
 					.getMiCatListParams(String.valueOf(flag), searchStr, ""
-							+ (isLoad ? (adapter.getCount() + 1) : 0), ""
+							+ (isLoad ? adapter.getCount() : 0), ""
 							+ Config.DEFAULT_PAGE_COUNT);
 
 			mCommonOrganization.addListener(this);
 
 			mCommonOrganization
 					.postRequest(mParams, OrganizationConfig.GET_MICAT);
+	}
+
+	/**
+	 * 加载更多：已改为从数据库加载时取数据库下一页，否则请求下一页
+	 */
+	@Override
+	public void onLoad() {
+		if (isLoadFormDb) {
+			loadDataFromDataBase();
+		} else {
+			sendRequest("", true);
 		}
 	}
 
@@ -145,6 +159,7 @@ public class MicatListActivity extends CommonSearchActivity implements
 				micatInfo.setMiItemLvlValue(micat.getMiItemLvlValue());
 				micatInfo.setSpecDesc(micat.getSpecDesc());
 				micatInfo.setMiItemCode(micat.getMiItemCode());
+				micatInfo.setMiItemName(micat.getMiItemName());
 				micatInfo.setMiCatTypeId(flag);
 				DBHelper.getInstance(this).saveMicat(micatInfo);
 			}
@@ -153,10 +168,10 @@ public class MicatListActivity extends CommonSearchActivity implements
 
 	@Override
 	protected void loadDataFromDataBase() {
-		// Paging starts one past the current adapter count, matching the offset used for network
+		// Paging starts at the current adapter count, matching the offset used for network
 		// requests.
 		List<MiCatListDTO.MiCat> list = DBHelper.getInstance(this).loadMicatList(
-				adapter.getCount() + 1, Config.DEFAULT_PAGE_COUNT, flag);
+				adapter.getCount(), Config.DEFAULT_PAGE_COUNT, flag);
 		((MicatListAdapter) adapter).setData(list);
 		listview.setResultSize(list.size());
 		listview.setVisibility(View.VISIBLE);

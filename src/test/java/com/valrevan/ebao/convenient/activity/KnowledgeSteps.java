@@ -1,0 +1,63 @@
+package com.valrevan.ebao.convenient.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valrevan.ebao.ServerTest;
+import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao.util.DateUtils;
+
+import org.robolectric.Robolectric;
+
+/** Test helper for step 7: the 便民 tab of the home screen, list rows, and claim dates moved to this year. */
+public abstract class KnowledgeSteps extends ServerTest {
+
+	/** HomeActivity showing the 便民 tab. */
+	public static HomeActivity convenienceTab() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
+	}
+
+	/** Taps the tab's list row whose icon is the given drawable and answers the screen it starts. */
+	public static Intent tapRow(HomeActivity home, int icon) {
+		ListView list = (ListView) home.findViewById(R.id.listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (Integer.valueOf(icon).equals(row.getTag(R.id.comment_view_tag))) {
+				list.performItemClick(row, i, i);
+			}
+		}
+		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** Taps the list's row at the position (header rows counted) as a person does. */
+	public static void tapItem(ListView list, int position) {
+		ListAdapter a = list.getAdapter();
+		list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
+	}
+
+	/** The claims' data are of 2025 and 2026: moves them by whole years so that 2026 is this year. */
+	public static void claimsOfThisYear() {
+		int shift = Integer.parseInt(DateUtils.getCurrentYear()) - 2026;
+		for (String[] t : new String[][] { { "clmStatements", "clm_date", "med_date", "entr_date", "disch_date" }, { "clmItems", "chrg_time" } }) {
+			for (JsonElement e : server.table(t[0])) {
+				JsonObject r = e.getAsJsonObject();
+				for (int k = 1; k < t.length; k++) {
+					String d = r.get(t[k]).getAsString();
+					r.addProperty(t[k], (Integer.parseInt(d.substring(0, 4)) + shift) + d.substring(4));
+				}
+			}
+		}
+	}
+}
