@@ -19,6 +19,7 @@ import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.ActivityHelper;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao.support.UserInfoChaLisManager;
+import com.valrevan.ebao.util.ToastUtils;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -56,6 +57,7 @@ public abstract class ServerTest {
 		clear(BDLocationListenerManager.class, "mBDLManager");
 		clear(MyBaiduLocationClient.class, "mClient");
 		clear(ActivityHelper.class, "helper");
+		clear(ToastUtils.class, "makeText");
 	}
 
 	private static void clear(Class<?> cls, String field) throws Exception {
