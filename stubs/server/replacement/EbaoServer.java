@@ -65,6 +65,7 @@ public class EbaoServer {
 	private final String dataFile;
 	private final Map<String, Function<Call, Object>> actions = new HashMap<>();
 	private final Map<String, Function<String, String>> pages = new HashMap<>();
+	private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 	final Map<String, String> sessions = new ConcurrentHashMap<>();
 	/** SMS gateway stand-in: the last code sent to each phone. */
 	public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -119,6 +120,11 @@ public class EbaoServer {
 		pages.put(prefix, handler);
 	}
 
+	/** Any other path, GET or POST: its form (query and body) in, a reply written with Gson out. */
+	public void route(String path, Function<Map<String, String>, Object> handler) {
+		routes.put(path, handler);
+	}
+
 	public JsonArray table(String name) {
 		JsonArray t = db.getAsJsonArray(name);
 		if (t == null) {
@@ -163,6 +169,18 @@ public class EbaoServer {
 				if (call.newSession != null) {
 					sessions.put(call.newSession, call.userId == null ? "" : call.userId);
 					ex.getResponseHeaders().add("Set-Cookie", call.newSession + "; Path=/ebao123");
+				}
+				send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply));
+				return;
+			}
+			Function<Map<String, String>, Object> route = routes.get(path);
+			if (route != null) {
+				String query = ex.getRequestURI().getRawQuery();
+				Map<String, String> form = parseForm(query == null ? "" : query);
+				form.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+				Object reply;
+				synchronized (this) {
+					reply = route.apply(form);
 				}
 				send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply));
 				return;

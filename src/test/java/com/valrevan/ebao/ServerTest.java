@@ -15,6 +15,7 @@ import cn.valrevan.app.abs.callback.OnResultCallBack;
 
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.login.activity.LoginActivity;
+import com.valrevan.ebao.network.BaseRequest;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.ActivityHelper;
 import com.valrevan.ebao.support.UserHelper;
@@ -42,6 +43,7 @@ public abstract class ServerTest {
 		if (server == null) {
 			server = EbaoServer.start(EbaoServer.defaultDataFile());
 			System.setProperty("ebao.base.url", server.baseUrl());
+			System.setProperty("ebao.network.url", server.baseUrl().replace("/ebao123", "/ebao"));
 		}
 		server.reload();
 		Field f = CallBackManager.class.getDeclaredField("mListeners");
@@ -56,6 +58,7 @@ public abstract class ServerTest {
 		clear(BDLocationListenerManager.class, "mBDLManager");
 		clear(MyBaiduLocationClient.class, "mClient");
 		clear(ActivityHelper.class, "helper");
+		clear(BaseRequest.class, "requestQueue");
 	}
 
 	private static void clear(Class<?> cls, String field) throws Exception {
