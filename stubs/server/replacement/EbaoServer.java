@@ -69,6 +69,7 @@ public class EbaoServer {
 	/** SMS gateway stand-in: the last code sent to each phone. */
 	public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 	public JsonObject db;
+	private final Map<String, Function<String, byte[]>> images = new HashMap<>();
 
 	public EbaoServer(String dataFile, int port) throws IOException {
 		this.dataFile = dataFile;
@@ -139,6 +140,11 @@ public class EbaoServer {
 		return null;
 	}
 
+	/** A GET image under /ebao123/, given the rest of its path and answering its bytes (sent as image/png) or null. */
+	public void image(String prefix, Function<String, byte[]> handler) {
+		images.put(prefix, handler);
+	}
+
 	public static <T> T as(JsonElement e, Class<T> cls) {
 		return GSON.fromJson(e, cls);
 	}
@@ -176,6 +182,18 @@ public class EbaoServer {
 						send(ex, 200, "text/html;charset=UTF-8", html);
 						return;
 					}
+				}
+			}
+			for (Map.Entry<String, Function<String, byte[]>> i : images.entrySet()) {
+				String prefix = "/ebao123/" + i.getKey();
+				byte[] bytes = path.startsWith(prefix) ? i.getValue().apply(path.substring(prefix.length())) : null;
+				if (bytes != null) {
+					ex.getResponseHeaders().set("Content-Type", "image/png");
+					ex.sendResponseHeaders(200, bytes.length);
+					try (OutputStream o = ex.getResponseBody()) {
+						o.write(bytes);
+					}
+					return;
 				}
 			}
 			send(ex, 404, "text/plain", "not found");

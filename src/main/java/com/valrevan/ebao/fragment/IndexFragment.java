@@ -38,6 +38,7 @@ import com.valrevan.ebao.personal.activity.MessageListActivity;
 import com.valrevan.ebao.personal.listener.OnArticleSelectedListener;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
+import com.valrevan.ebao.support.UserInfoChaLisManager;
 import com.valrevan.ebao.support.UserInfoChangeListener;
 import com.valrevan.ebao.util.NetworkUtils;
 import com.valrevan.ebao.util.ToastUtils;
@@ -168,6 +169,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
             if (UserHelper.getInstance().getUserDTO() != null) {
                 loadDbMesData();
             }
+            UserInfoChaLisManager.getInstance().addListener(this);
         }
         return view;
     }
@@ -185,7 +187,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
             if (msg_num > 99) {
                 badge.setText("99+");
             } else {
-                badge.setText(msg_num);
+                badge.setText(String.valueOf(msg_num));
             }
         } else {
             badge.hide();
@@ -194,17 +196,17 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * The MyInfoDTO argument is not read; this only recounts the current user's stored messages.
-     * It calls getUserDTO().getMiId() without a null check, so it needs a logged-in user.
+     * Logged out (no user), it counts 0 and hides the badge.
      */
     private void changeMyinfoDto(MyInfoDTO myInfoDTO) {
-        String miID = UserHelper.getInstance().getUserDTO().getMiId();
-        int msg_num = dbHelper.loadAllMessage(miID).size();
+        UserDTO user = UserHelper.getInstance().getUserDTO();
+        int msg_num = user == null ? 0 : dbHelper.loadAllMessage(user.getMiId()).size();
         if (msg_num > 0) {
             badge.show();
             if (msg_num > 99) {
                 badge.setText("99+");
             } else {
-                badge.setText(msg_num);
+                badge.setText(String.valueOf(msg_num));
             }
         } else {
             badge.hide();
@@ -234,7 +236,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
         // Asks for the first page, offset "0", limit "6", matching the offline fallback in
         // onCreateView.
         ComrequestParams mParams = SiAboutParamsHelper.getDocSsInfoListParams("0", "6");
-        about.getDocSsInfoList(mParams, "0");
+        about.getDocSsInfoList(mParams, "index");
     }
 
     @Override
@@ -385,16 +387,14 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 
             }
             flag_isrefresh_ad = false;
-        } else if ("get_doc_ss_info_list".equals(tag)) {// 参保信息
+        } else if ("get_doc_ss_info_list".equals(tag) && "index".equals(keys[0])) {// 参保信息（只取首页自己的请求，资讯列表页用 0/1）
             if ("0".equals(code)) {
                 loadInforData(obj);
                 isFirst = false;
                 isDbData = false;
             } else {
-                // A failed server reply falls back to cached rows only when both isDbData and
-                // isFirst are true. Both onCreateView paths set isFirst to false, so this branch
-                // does not load data as the flags are set in the shown code.
-                if (isDbData && isFirst) {
+                // A failed first server reply falls back to the cached rows.
+                if (!isDbData && isFirst) {
                     loadDbData(0, 6);
                 }
             }

@@ -2,6 +2,8 @@ package com.valrevan.ebao.support;
 
 import android.text.TextUtils;
 
+import cn.valrevan.app.volley.RequestConfig;
+
 import com.valrevan.ebao.standard.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -51,7 +53,7 @@ public class ImageDisplayOptions {
 		if (TextUtils.isEmpty(image_id) || "null".equalsIgnoreCase(image_id)) {
 			return "";
 		} else {
-			return "http://10.10.12.44:8080" + "/ebao123"
+			return RequestConfig.EBAO_APP_BASE_URL
 					+ "/common/image/{image_id}.htm".replace("{image_id}", image_id);
 		}
 	}
@@ -63,7 +65,7 @@ public class ImageDisplayOptions {
 		if (TextUtils.isEmpty(image_id) || "null".equalsIgnoreCase(image_id)) {
 			return "";
 		} else {
-			return "http://10.10.12.44:8080" + "/ebao123"
+			return RequestConfig.EBAO_APP_BASE_URL
 					+ "/common/thumbimage/{image_id}.htm".replace("{image_id}", image_id);
 		}
 	}

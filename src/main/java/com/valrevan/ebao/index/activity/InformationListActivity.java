@@ -110,7 +110,7 @@ public class InformationListActivity extends BaseActivity implements AdapterView
 				loadInforData(ssInfo, key);
 				isDbData = false;
 				isFirst = false;
-			} else if (isDbData && isFirst) {
+			} else if (!isDbData && isFirst) {
 				loadDbData(0, 40);
 			}
 		}

@@ -47,7 +47,7 @@ public class InformationListAdapter extends BaseAdapter {
 			mViewHolder.tv_oneimg_title = (TextView) convertView.findViewById(R.id.tv_oneimg_title);
 			mViewHolder.tv_information_icon = (ImageView) convertView.findViewById(R.id.tv_information_icon);
 			mViewHolder.tv_information_one_icon = (ImageView) convertView.findViewById(R.id.tv_information_one_icon);
-			mViewHolder.tv_information_two_icon = (ImageView) convertView.findViewById(R.id.tv_information_three_icon);
+			mViewHolder.tv_information_two_icon = (ImageView) convertView.findViewById(R.id.tv_information_two_icon);
 			mViewHolder.tv_information_three_icon = (ImageView) convertView.findViewById(R.id.tv_information_three_icon);
 			convertView.setTag(mViewHolder);
 		}else{
@@ -67,8 +67,8 @@ public class InformationListAdapter extends BaseAdapter {
 			mViewHolder.information_oneimg_lay.setVisibility(View.GONE);
 			mViewHolder.information_normal_lay.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(ImageDisplayOptions.getImageUrl(mSsInfo.getImgId1()),  mViewHolder.tv_information_one_icon, ImageDisplayOptions.getInstance().informationPhotoOptions);
-			imageLoader.displayImage(ImageDisplayOptions.getImageUrl(mSsInfo.getImgId1()),  mViewHolder.tv_information_two_icon, ImageDisplayOptions.getInstance().informationPhotoOptions);
-			imageLoader.displayImage(ImageDisplayOptions.getImageUrl(mSsInfo.getImgId1()), mViewHolder.tv_information_three_icon, ImageDisplayOptions.getInstance().informationPhotoOptions);
+			imageLoader.displayImage(ImageDisplayOptions.getImageUrl(mSsInfo.getImgId2()),  mViewHolder.tv_information_two_icon, ImageDisplayOptions.getInstance().informationPhotoOptions);
+			imageLoader.displayImage(ImageDisplayOptions.getImageUrl(mSsInfo.getImgId3()), mViewHolder.tv_information_three_icon, ImageDisplayOptions.getInstance().informationPhotoOptions);
 			
 		}
 		
