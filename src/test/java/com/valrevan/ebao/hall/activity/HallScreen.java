@@ -29,11 +29,16 @@ public abstract class HallScreen extends ServerTest {
 
 	protected HomeActivity home;
 
-	/** Logs in, shows the hall tab and taps the grid's cell; answers the intent it started (null: none). */
+	/** Logs in from the home screen, shows the hall tab and taps the grid's cell; answers the intent it started (null: none). */
 	protected Intent tapHall(String user, String password, int grid, int position) {
-		login(user, password);
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		login(user, password);
 		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		return tap(grid, position);
+	}
+
+	/** Taps the cell of a hall grid again; answers the intent it started. */
+	protected Intent tap(int grid, int position) {
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView cells = (GridView) home.findViewById(grid);
 		cells.performItemClick(cells.getChildAt(position), position, position);
