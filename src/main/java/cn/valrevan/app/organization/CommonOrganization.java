@@ -53,7 +53,7 @@ public class CommonOrganization extends Organization {
             // Hospital detail is parsed into FindHospitalDetail, not a list DTO.
             dto = FindHospitalDetail.class;
         } else if (target.equals(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS)) {
-            dto = TmEvStarColDTO.class;
+            dto = FindHospitalDetail.class;
         } else if (target.equals(OrganizationConfig.GET_MICAT)) {
             dto = MiCatListDTO.class;
         } else if (target.equals(OrganizationConfig.GET_MICAT_DETAIL)) {

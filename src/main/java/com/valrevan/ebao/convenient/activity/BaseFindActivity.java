@@ -46,6 +46,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
     protected View mEmptyView;
     private ImageView mImgRefresh;
     private Animation operatingAnim;
+    private boolean isFirstLoc = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,12 +58,9 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
         initManagerObj();
         initCommonView();
         initView();
-        // The first search uses an empty keyword, which is the same value a cancelled edit sends,
-        // so the page opens with the unfiltered list.
-        sendSearchRequest("");
         getFilterInfo();
         // Location is requested last; latitude and longitude stay null until onReceiveLocation
-        // fills them, so the first search runs without coordinates.
+        // fills them, and the first search waits for that.
         getLocationInfo();
     }
 
@@ -172,10 +170,13 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
         // agency queries all load the same list.
         if ("0".equals(code)) {
             if (OrganizationConfig.QUERY_DRUG_STORE.equals(tag)) {
+                mListview.setEmptyView(mEmptyView);
                 loadListViewData((BaseDTO) obj);
             } else if (OrganizationConfig.QUERY_HOSPITAL_STORE.equals(tag)) {
+                mListview.setEmptyView(mEmptyView);
                 loadListViewData((BaseDTO) obj);
             } else if (OrganizationConfig.QUERY_AGENCIES.equals(tag)) {
+                mListview.setEmptyView(mEmptyView);
                 loadListViewData((BaseDTO) obj);
             } else if ("getHospitalFilterInfo".equals(tag)) {
                 setFilterInfo(obj);
@@ -197,6 +198,12 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
         } else {
             // On a null location the last coordinates are kept and only a toast is shown.
             UIUtils.showToast(this, "获取当前位置失败！");
+        }
+        if (isFirstLoc) {
+            isFirstLoc = false;
+            // The first search uses an empty keyword, which is the same value a cancelled edit sends,
+            // so the page opens with the unfiltered list.
+            sendSearchRequest("");
         }
     }
 

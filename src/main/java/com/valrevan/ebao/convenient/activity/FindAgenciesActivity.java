@@ -2,6 +2,7 @@ package com.valrevan.ebao.convenient.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.organization.OrganizationConfig;
@@ -30,6 +31,7 @@ public class FindAgenciesActivity extends BaseFindActivity {
         showFilterView();
         mListview.setDividerHeight(30);
         adapter = new FindAgenciesAdatper(this);
+        ((TextView) mEmptyView).setText("未找到相关经办机构列表");
         searchTitleLayout
                 .setOnClickMapListener(new CommomSearchLayout.OnClickMapListener() {
 
@@ -81,12 +83,10 @@ public class FindAgenciesActivity extends BaseFindActivity {
 
     @Override
     protected void sendSearchRequest(String searchStr) {
-        // The paging offset is the adapter's current row count, so each call asks for the next
-        // page of DEFAULT_PAGE_COUNT rows; with 20 rows shown and a page size of 10 it asks for
-        // rows from 20.
+        // 新的查询从第0条开始，结果替换列表
         ComrequestParams mParams = OrganizationParamsHelper.getAgenciesParams(
-                "", longitude, latitude, "", "", "", String.valueOf(adapter
-                        .getCount()), String.valueOf(Config.DEFAULT_PAGE_COUNT));
+                searchStr, longitude, latitude, "", "", "", "0",
+                String.valueOf(Config.DEFAULT_PAGE_COUNT));
         // The reply comes back through the base class and is handed to loadListViewData.
         org.postRequest(mParams, OrganizationConfig.QUERY_AGENCIES);
     }

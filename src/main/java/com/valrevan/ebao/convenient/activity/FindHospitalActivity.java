@@ -10,6 +10,7 @@ import cn.valrevan.app.organization.OrganizationParamsHelper;
 
 import com.valrevan.ebao.convenient.activity.map.FindHospitalMapActivity;
 import com.valrevan.ebao.convenient.adapter.FindHospictalAdatper;
+import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.util.Config;
 import com.valrevan.ebao.view.CommomSearchLayout;
 import com.valrevan.ebao.view.filter.FilterDoubleListView;
@@ -66,6 +67,8 @@ public class FindHospitalActivity extends BaseFindActivity implements
     private ArrayList<HospitalDTO> mHospitalDTOs = new ArrayList<>();
     /** 是否是双过滤列表 */
     private boolean isDoubleTab = false;
+    /** 当前搜索关键字（筛选、加载更多时保留） */
+    private String keyword = "";
 
     @Override
     protected void initView() {
@@ -93,7 +96,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
                 Intent intent = new Intent(FindHospitalActivity.this,
                         HospitalDetailActivity.class);
                 intent.putExtra(HospitalDetailActivity.HOSPITAL_ID,
-                        "");
+                        (String) view.getTag(R.id.comment_view_tag));
                 startActivity(intent);
             }
         });
@@ -120,7 +123,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
         // groups of the double list, matching the DoubleFilterObj ids built in setFilterInfo. A
         // group with nothing chosen is sent as null.
         ComrequestParams mParams = OrganizationParamsHelper
-                .getHospitalstoreParams(hosp_name, longitude, latitude,
+                .getHospitalstoreParams(keyword, this.longitude, this.latitude,
                         dist_limit, getSingleValue(mSingle00, "0"),
                         getSingleValue(mSingle01, "0"),
                         getSingleValue(mSingle01, "1"),
@@ -337,6 +340,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     @Override
     protected void sendSearchRequest(String searchStr) {
         // A search always starts over at offset 0 and replaces the list.
+        keyword = searchStr;
         findHosList("", "", "", "", 0, 0);
     }
 

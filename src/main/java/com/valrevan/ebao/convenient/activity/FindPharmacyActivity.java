@@ -2,6 +2,7 @@ package com.valrevan.ebao.convenient.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.organization.OrganizationConfig;
@@ -27,6 +28,7 @@ public class FindPharmacyActivity extends BaseFindActivity {
         showFilterView();
         mListview.setDividerHeight(30);
         adapter = new FindPharmacyAdatper(this);
+        ((TextView) mEmptyView).setText("未找到相关药店列表");
         searchTitleLayout
                 .setOnClickMapListener(new CommomSearchLayout.OnClickMapListener() {
 
@@ -40,16 +42,14 @@ public class FindPharmacyActivity extends BaseFindActivity {
     }
 
     /**
-     * Requests the next page of pharmacies for the current location.
+     * Requests pharmacies for the current location.
      */
     private void sendRequest(String pharmacyName, String dist_limit,
             String district, String category) {
-        // The params come from the agencies builder and are posted under QUERY_DRUG_STORE. The
-        // offset is the adapter's row count, so each call asks for the next DEFAULT_PAGE_COUNT
-        // rows.
-        ComrequestParams mParams = OrganizationParamsHelper.getAgenciesParams(
-                "", longitude, latitude, "", "", "", String.valueOf(adapter
-                        .getCount()), String.valueOf(Config.DEFAULT_PAGE_COUNT));
+        // 药店查询 9201：新的查询从第0条开始，结果替换列表
+        ComrequestParams mParams = OrganizationParamsHelper.getDrugStoreParams(
+                pharmacyName, longitude, latitude, dist_limit, district, category, "0",
+                String.valueOf(Config.DEFAULT_PAGE_COUNT));
         org.postRequest(mParams, OrganizationConfig.QUERY_DRUG_STORE);
     }
 

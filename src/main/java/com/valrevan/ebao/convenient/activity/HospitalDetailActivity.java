@@ -1,9 +1,11 @@
 package com.valrevan.ebao.convenient.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
 
 import com.valrevan.ebao.base.BaseActivity;
+import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.util.UIUtils;
 import com.valrevan.ebao123.common.dto.find.detail.FindHospitalDetail;
@@ -87,6 +90,13 @@ public class HospitalDetailActivity extends BaseActivity{
 		
 		// The list shows the "no evaluations" placeholder whenever its adapter is empty.
 		listview.setEmptyView(UIUtils.getEmptyView(listview,this, "暂无评价"));
+		// 点评价打开全部评价
+		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				startActivity(new Intent(HospitalDetailActivity.this, HospitalEvaluateActivity.class).putExtras(getIntent()));
+			}
+		});
 		
 		tvEvaluate1 = (TextView) findViewById(R.id.tv_evaluate1);
 		tvEvaluate1Vaule = (TextView) findViewById(R.id.tv_evaluate1_vaule);
@@ -128,7 +138,7 @@ public class HospitalDetailActivity extends BaseActivity{
 		   if (OrganizationConfig.GET_HOSPITAL_DETAIL.equals(method)) {
 				loadDetailData((FindHospitalDetail) obj);
 			}else if(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS.equals(method)){
-				 setEvaluateList((TmEvStarColDTO) obj);
+				 setEvaluateList((FindHospitalDetail) obj);
 			}
 		}
 	}
@@ -138,7 +148,7 @@ public class HospitalDetailActivity extends BaseActivity{
 
 		// The three string arguments are passed to the helper unchanged; their meaning is set by
 		// OrganizationParamsHelper.
-		ComrequestParams mParams = OrganizationParamsHelper.getHospitalEvaluateinfos("","0","3");
+		ComrequestParams mParams = OrganizationParamsHelper.getHospitalEvaluateinfos(getIntent().getStringExtra(HOSPITAL_ID),"0","3");
 
 		// Registering the listener before posting lets finishCallBack receive the reply.
 		mCommonOrganization.addListener(this);
@@ -146,7 +156,8 @@ public class HospitalDetailActivity extends BaseActivity{
 		mCommonOrganization.postRequest(mParams, OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS);
 	}
 
-	private void setEvaluateList(TmEvStarColDTO obj) { 
+	private void setEvaluateList(FindHospitalDetail obj) { 
+		listview.setAdapter(new HospitalEvaluateAdapter(this, obj.getDataMap().getEvaluateinfos()));
 	}
 	
 	/**
@@ -156,7 +167,7 @@ public class HospitalDetailActivity extends BaseActivity{
 		getIntent().getExtras().getString(HOSPITAL_ID);
 		CommonOrganization  mCommonOrganization = CommonOrganization.getCommonOrganization();
 		
-		ComrequestParams mParams = OrganizationParamsHelper.getHospitalDetail("1");
+		ComrequestParams mParams = OrganizationParamsHelper.getHospitalDetail(getIntent().getStringExtra(HOSPITAL_ID));
 		
 		mCommonOrganization.addListener(this);
 		

@@ -11,6 +11,7 @@ import cn.valrevan.app.organization.OrganizationParamsHelper;
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
 import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao123.common.dto.find.detail.FindHospitalDetail;
 import com.valrevan.ebao123.std.organization.dto.TmEvStarColDTO;
 
 /**
@@ -37,7 +38,7 @@ public class HospitalEvaluateActivity extends BaseActivity{
 		CommonOrganization mCommonOrganization = CommonOrganization.getCommonOrganization();
 		// The three string arguments are passed to the helper unchanged; their meaning is set by
 		// OrganizationParamsHelper.
-		ComrequestParams mParams = OrganizationParamsHelper.getHospitalEvaluateinfos("1","0","10");
+		ComrequestParams mParams = OrganizationParamsHelper.getHospitalEvaluateinfos(getIntent().getStringExtra(HospitalDetailActivity.HOSPITAL_ID),"0","10");
 		mCommonOrganization.addListener(this);
 		mCommonOrganization.postRequest(mParams, OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS);
 	}
@@ -49,14 +50,14 @@ public class HospitalEvaluateActivity extends BaseActivity{
 		// silently.
 		if("0".equals(errorNum)){
 			if(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS.equals(method)){
-				setEvaluateList((TmEvStarColDTO) obj);
+				setEvaluateList((FindHospitalDetail) obj);
 		   }
 		}
 		
 	}
 	
-	private void setEvaluateList(TmEvStarColDTO obj) {
-		
+	private void setEvaluateList(FindHospitalDetail obj) {
+		adapter.setData(obj.getDataMap().getEvaluateinfos());
 	}
 
 }

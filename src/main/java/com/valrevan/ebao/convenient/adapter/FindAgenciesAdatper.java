@@ -113,10 +113,8 @@ public class FindAgenciesAdatper extends BaseAdapter {
             
             @Override
             public void onClick(View arg0) {
-                // The same latitude check appears twice; longitude is not checked before the map
-                // screen opens.
                 if (dto == null || TextUtils.isEmpty(dto.getLatitude())
-                        || TextUtils.isEmpty(dto.getLatitude())) {
+                        || TextUtils.isEmpty(dto.getLongitude())) {
                     
                     ToastUtils.makeText(context, "暂不能定位");
                 } else {

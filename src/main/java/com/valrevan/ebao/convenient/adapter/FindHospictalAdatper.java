@@ -83,6 +83,9 @@ public class FindHospictalAdatper extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         HospitalDTO mFindHospital = hospitalList.get(position);
+        holder.mHospitalLevel.setVisibility(View.VISIBLE);
+        holder.mHospitalGrade.setVisibility(View.VISIBLE);
+        holder.mRatingBar.setVisibility(View.VISIBLE);
         // Stores the hospital id under a keyed tag so that click handlers can read it back. The
         // untagged slot is already taken by the holder.
         convertView.setTag(R.id.comment_view_tag, mFindHospital.getHosp_id());

@@ -125,7 +125,7 @@ public class FindPharmacyAdatper extends BaseAdapter {
         holder.mLinearGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPharmacy != null && !TextUtils.isEmpty(mPharmacy.getLatitude()) && !TextUtils.isEmpty(mPharmacy.getLatitude())) {
+                if (mPharmacy != null && !TextUtils.isEmpty(mPharmacy.getLatitude()) && !TextUtils.isEmpty(mPharmacy.getLongitude())) {
                     // The whole DTO is passed as an extra, so DrugstoreDTO must be Serializable or
                     // Parcelable.
                     Intent intent = new Intent(context, MapDetailActivity.class);
