@@ -285,7 +285,7 @@ public class KnowledgeActions {
 		return m;
 	}
 
-	/** 7101: the year's total of one statistics kind and its items with their share. */
+	/** 7101: the year's total of one statistics kind and its items with their share, the largest first. */
 	static Object yearStat(EbaoServer server, EbaoServer.Call c, String miId) {
 		Map<String, String> names = new LinkedHashMap<>();
 		Map<String, BigDecimal> fees = new LinkedHashMap<>();
@@ -294,7 +294,9 @@ public class KnowledgeActions {
 		}
 		BigDecimal total = fees.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add);
 		JsonArray list = new JsonArray();
-		fees.forEach((id, fee) -> {
+		fees.entrySet().stream().sorted((a, b) -> b.getValue().compareTo(a.getValue())).forEach(e -> {
+			String id = e.getKey();
+			BigDecimal fee = e.getValue();
 			JsonObject item = new JsonObject();
 			item.addProperty("item_id", id);
 			item.addProperty("item_name", names.get(id));

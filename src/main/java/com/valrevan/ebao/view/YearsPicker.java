@@ -213,12 +213,11 @@ public class YearsPicker implements AdapterView.OnItemClickListener, View.OnClic
 	}
 
 	/**
-	 * The search starts at index 1, so the current year is never matched, and its input is
-	 * compared unformatted.
+	 * Its input is compared unformatted.
 	 */
 	public void setStatementsCurrentYearPosition(String strYear) {
 		currentYearPosition = -1;
-		for (int i = 1; i < yearList.length; i++) {
+		for (int i = 0; i < yearList.length; i++) {
 			if (yearList[i].equals(strYear)) {
 				currentYearPosition = i;
 				break;

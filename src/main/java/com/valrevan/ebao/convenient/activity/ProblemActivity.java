@@ -87,11 +87,11 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
                 problem.setTitle(micat.getTitle());
                 problem.setDocLableId("FILETYPE3");
 
-                // Labels are joined with no separator; a null label list leaves labels unset.
+                // Labels are joined with ';'; a null label list leaves labels unset.
                 String labels = "";
                 if (micat.getLabels() != null) {
                     for (int j = 0; j < micat.getLabels().size(); j++) {
-                        labels += micat.getLabels().get(j);
+                        labels += (j > 0 ? ";" : "") + micat.getLabels().get(j);
                     }
                     problem.setLabels(labels);
                 }
@@ -117,8 +117,8 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
      */
     @Override
     protected void loadDataFromDataBase() {
-        // Reads one page from the cache at the same offset a network load would use.
-        List<DocSsListDTO.Doc> list = DBHelper.getInstance(this).loadKnowledgeList(adapter.getCount() + 1, Config.DEFAULT_PAGE_COUNT, "FILETYPE3");
+        // Reads one page from the cache, after the rows already shown.
+        List<DocSsListDTO.Doc> list = DBHelper.getInstance(this).loadKnowledgeList(adapter.getCount(), Config.DEFAULT_PAGE_COUNT, "FILETYPE3");
         ((ProblemAdapter) adapter).setData(list);
         listview.setResultSize(list.size());
         listview.setVisibility(View.VISIBLE);

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.widget.ListAdapter;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -15,6 +17,8 @@ import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.util.DateUtils;
+
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -42,8 +46,8 @@ public abstract class KnowledgeSteps extends ServerTest {
 	}
 
 	/** Taps the list's row at the position (header rows counted) as a person does. */
-	public static void tapItem(ListView list, int position) {
-		ListAdapter a = list.getAdapter();
+	public static void tapItem(AdapterView<?> list, int position) {
+		Adapter a = list.getAdapter();
 		list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
 	}
 
@@ -57,6 +61,25 @@ public abstract class KnowledgeSteps extends ServerTest {
 					String d = r.get(t[k]).getAsString();
 					r.addProperty(t[k], (Integer.parseInt(d.substring(0, 4)) + shift) + d.substring(4));
 				}
+			}
+		}
+	}
+
+	/** The n-th view (0 first) of the tree, in depth-first order, that the condition holds for; null if none. */
+	@SuppressWarnings("unchecked")
+	public static <V extends View> V find(View root, Predicate<View> condition, int n) {
+		java.util.List<View> found = new java.util.ArrayList<>();
+		collect(root, condition, found);
+		return n < found.size() ? (V) found.get(n) : null;
+	}
+
+	private static void collect(View v, Predicate<View> condition, java.util.List<View> found) {
+		if (condition.test(v)) {
+			found.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), condition, found);
 			}
 		}
 	}
