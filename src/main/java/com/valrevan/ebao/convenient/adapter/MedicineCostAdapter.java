@@ -1,6 +1,7 @@
 package com.valrevan.ebao.convenient.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class MedicineCostAdapter extends BaseAdapter {
         }
         // The icon is clickable and uses the enabled drawable only when the item has a doc_id.
         // Both branches set the state because rows are recycled.
-        if (clmDetail.getDoc_id() != null) {
+        if (!TextUtils.isEmpty(clmDetail.getDoc_id())) {
             holder.img_cost_select.setClickable(true);
             holder.img_cost_select.setBackgroundResource(R.drawable.knowledge);
         } else {

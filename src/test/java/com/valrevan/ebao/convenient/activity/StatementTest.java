@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -82,11 +83,14 @@ public class StatementTest extends KnowledgeSteps {
 		waitFor(() -> text(statement, R.id.statement_hosp).equals("市中心医院"));
 		statement.findViewById(R.id.btn_cost_form).performClick();
 		ExpandableListView forms = (ExpandableListView) statement.findViewById(R.id.statement_list);
-		tapItem(forms, 0);
+		tapItem(forms, 1);
 		MedicineCostDetailsActivity cost = Robolectric.buildActivity(MedicineCostDetailsActivity.class, shadowOf(statement).getNextStartedActivity()).setup().get();
 		ListView items = (ListView) cost.findViewById(R.id.cost_current_list);
 		waitFor(() -> items.getAdapter().getCount() == 1);
-		assertEquals("阿莫西林胶囊", ((ClmDtlDTO.ClmDetail) items.getAdapter().getItem(0)).getItem_name());
+		assertEquals("血常规检查", ((ClmDtlDTO.ClmDetail) items.getAdapter().getItem(0)).getItem_name());
+		// no document for this item: the knowledge mark is off
+		View mark = items.getAdapter().getView(0, null, items).findViewById(R.id.img_cost_select);
+		assertEquals(R.drawable.knowledge_disable, shadowOf(mark.getBackground()).getCreatedFromResId());
 		String year = DateUtils.getCurrentYear();
 		assertEquals(year + "-03-01至" + year + "-03-05", text(cost, R.id.cost_hosp_date));
 		assertEquals("4天", text(cost, R.id.inhosp_datenum));
@@ -99,7 +103,7 @@ public class StatementTest extends KnowledgeSteps {
 		dialog.updateDate(Integer.parseInt(year), 2, 1);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> items.getAdapter().getCount() == 1
-				&& "头孢曲松钠注射剂".equals(((ClmDtlDTO.ClmDetail) items.getAdapter().getItem(0)).getItem_name()));
+				&& "胸部CT平扫".equals(((ClmDtlDTO.ClmDetail) items.getAdapter().getItem(0)).getItem_name()));
 		assertEquals(year + "-03-01", text(cost, R.id.cost_current_date));
 	}
 }
