@@ -75,7 +75,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
-
+        loadData();
 
     }
 
