@@ -24,6 +24,8 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,16 @@ public class HomeNewsTest extends ServerTest {
 		ListView list = (ListView) home.findViewById(R.id.index_recommend_listview);
 		waitFor(() -> list.getChildCount() == 6);
 		return list;
+	}
+
+	/** Adds a text-only news row to the replacement's table. */
+	public static void addNews(String infoId, String title, String pubTime) {
+		JsonObject n = new JsonObject();
+		for (String[] kv : new String[][] { { "infoId", infoId }, { "infoTitle", title }, { "imgId1", "" }, { "imgId2", "" },
+				{ "imgId3", "" }, { "dispType", "1" }, { "pubTime", pubTime }, { "content", title + "。" } }) {
+			n.addProperty(kv[0], kv[1]);
+		}
+		server.table("news").add(n);
 	}
 
 	static String title(ListView list, int row) {
@@ -72,18 +84,27 @@ public class HomeNewsTest extends ServerTest {
 		}
 	}
 
+	/** Runs the step with the replacement stopped, then starts it again on its port. */
+	public static void withServerDown(Runnable step) throws Exception {
+		int port = URI.create(server.baseUrl()).getPort();
+		server.stop();
+		try {
+			step.run();
+		} finally {
+			server = EbaoServer.start(EbaoServer.defaultDataFile(), port);
+		}
+	}
+
+	public static void networkOff() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
 	/** The rows are kept in the local table: shown from it when the server is down and with no network. */
 	@Test
 	public void offlineShowsTheLocalRows() throws Exception {
 		openHomeNews();
-		int port = URI.create(server.baseUrl()).getPort();
-		server.stop();
-		try {
-			assertEquals("社保卡申领指南", title(openHomeNews(), 0));
-		} finally {
-			server = EbaoServer.start(EbaoServer.defaultDataFile(), port);
-		}
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		withServerDown(() -> assertEquals("社保卡申领指南", title(openHomeNews(), 0)));
+		networkOff();
 		assertEquals("定点医院名单更新", title(openHomeNews(), 5));
 	}
 }
