@@ -70,8 +70,8 @@ public class ComplaintsTest extends HallScreen {
 		TotalComplainReportActivity a = openHall(R.id.hall_gridview_total, 6, TotalComplainReportActivity.class);
 		list(a, 2);
 		complain(a, "北京某保洁公司", true);
-		ListView list = list(open(tap(R.id.hall_gridview_total, 6), TotalComplainReportActivity.class), 3);
-		ComplainReportDetailActivity d = tapRow(a, list, 0, ComplainReportDetailActivity.class);
+		TotalComplainReportActivity again = open(tap(R.id.hall_gridview_total, 6), TotalComplainReportActivity.class);
+		ComplainReportDetailActivity d = tapRow(again, list(again, 3), 0, ComplainReportDetailActivity.class);
 		waitFor(() -> text(d, R.id.tv_complain_entname).equals("北京某保洁公司"));
 		assertEquals("是", text(d, R.id.tv_complain_anmflag));
 		assertEquals(View.GONE, d.findViewById(R.id.layout_base_info).getVisibility());

@@ -71,6 +71,21 @@ public abstract class HallScreen extends ServerTest {
 		return open(shadowOf(from).getNextStartedActivity(), screen);
 	}
 
+	/** A year that the year picker offers and no row of the table has (the picker offers this year and the two before). */
+	protected static String offeredYearWithout(String table, String dateKey) {
+		int now = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		for (int y = now; y > now - 3; y--) {
+			boolean any = false;
+			for (com.google.gson.JsonElement r : server.table(table)) {
+				any |= r.getAsJsonObject().get(dateKey).getAsString().startsWith(String.valueOf(y));
+			}
+			if (!any) {
+				return String.valueOf(y);
+			}
+		}
+		throw new AssertionError("every year of the picker has records");
+	}
+
 	/** Chooses a year in the title bar's year picker, as the user does. */
 	protected static void pickYear(BaseActivity screen, String year) {
 		screen.findViewById(R.id.rightBtn).performClick();

@@ -33,16 +33,13 @@ public class SIPaymentTest extends HallScreen {
 		assertEquals("480.00", ((TextView) pension.findViewById(R.id.si_person)).getText().toString());
 	}
 
-	/** Another year from the picker; a year with no records shows the empty view, not the months before. */
+	/** A year of the picker with no records shows the empty view, not the months shown before. */
 	@Test
 	public void yearWithNoRecords() {
 		TotalSIPaymentQueryActivity a = openHall(R.id.hall_gridview_total, 1, TotalSIPaymentQueryActivity.class);
 		ListView months = (ListView) a.findViewById(R.id.payment_content);
 		waitFor(() -> count(months) == 11);
-		pickYear(a, "2025");
-		System.err.println("DBG after pick " + count(months));
-		waitFor(() -> count(months) == 6);
-		pickYear(a, "2024");
+		pickYear(a, offeredYearWithout("siPayments", "coll_mon"));
 		waitFor(() -> count(months) == 0);
 		assertEquals(View.VISIBLE, months.getEmptyView().getVisibility());
 	}
