@@ -13,6 +13,7 @@ import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.abs.callback.CallBackManager;
 import cn.valrevan.app.abs.callback.OnResultCallBack;
 
+import com.umeng.socialize.ShareAction;
 import com.valrevan.ebao.application.AndroidApplication;
 import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.standard.R;
@@ -56,6 +57,7 @@ public abstract class ServerTest {
 		clear(BDLocationListenerManager.class, "mBDLManager");
 		clear(MyBaiduLocationClient.class, "mClient");
 		clear(ActivityHelper.class, "helper");
+		clear(ShareAction.class, "lastShared");
 	}
 
 	private static void clear(Class<?> cls, String field) throws Exception {

@@ -189,6 +189,7 @@ public class EstimateDetailActivity extends BaseActivity {
                             tagView.setBackgroundResource(R.drawable.estimate_tag_checked);
                             tagView.setTextColor(getResources().getColor(R.color.color_blue_009df3));
                             tagView.setTag(R.id.tag_isclick, true);//判断 状态是否被单击
+                            label_list.add(label.getLabelId());//已选标签随评价提交
                         }else{
                             tagView.setTag(R.id.tag_isclick, false);//判断 状态是否被单击
                             tagView.setBackgroundResource(R.drawable.estimate_tag_nomal);
@@ -215,6 +216,7 @@ public class EstimateDetailActivity extends BaseActivity {
             	MyInfoDTO dto = UserHelper.getInstance().getMyInfoDTO();
             	// Eval_count must be a decimal integer string, or parseInt throws. The decremented
             	// value is written back through setMyInfoDTO.
+            	if (TextUtils.isEmpty(eval_id))//重新评价不改变待评价数
             	dto.setEval_count((Integer.parseInt(dto.getEval_count())-1)+"");//待评价数 -1
 				UserHelper.getInstance().setMyInfoDTO(dto);
                 finish();
@@ -247,8 +249,6 @@ public class EstimateDetailActivity extends BaseActivity {
             	tagView.setBackgroundResource(R.drawable.estimate_tag_checked);
             	tagView.setTextColor(getResources().getColor(R.color.color_blue_009df3));
             	tagView.setTag(R.id.tag_isclick, true);
-            	// Only ids toggled on this page are collected here. The chosen flag from the
-            	// server affects only the initial look.
             	label_list.add((String) tagView.getTag(R.id.tag_labelid));
             }else{
                 tagView.setBackgroundResource(R.drawable.estimate_tag_nomal);

@@ -125,13 +125,14 @@ public class HaveEvalAdapter extends BaseAdapter {
         viewHolder.have_evaluate_ratingbar.setRating(Float.parseFloat(mhaveList.get(position)
                 .getGrade()));
 
-        // Edit flag "0" hides the whole block, "1" shows it with rel_explain, btn_revaluation and
-        // explain_content as last set, and "2" and "3" hide the button and explain why. Recycled
-        // rows can therefore carry "2"/"3" state into a "1" row.
+        // Edit flag "0" hides the whole block, "1" shows it with the button only, and "2" and "3"
+        // hide the button and explain why.
         if (mhaveList.get(position).getEdit_flag().equals("0")) {
             viewHolder.not_pass_lay.setVisibility(View.GONE);
         } else if (mhaveList.get(position).getEdit_flag().equals("1")) {
             viewHolder.not_pass_lay.setVisibility(View.VISIBLE);
+            viewHolder.rel_explain.setVisibility(View.GONE);
+            viewHolder.btn_revaluation.setVisibility(View.VISIBLE);
         } else if (mhaveList.get(position).getEdit_flag().equals("2")) {
             viewHolder.not_pass_lay.setVisibility(View.VISIBLE);
             viewHolder.rel_explain.setVisibility(View.VISIBLE);
