@@ -65,10 +65,12 @@ public class EbaoServer {
 	private final String dataFile;
 	private final Map<String, Function<Call, Object>> actions = new HashMap<>();
 	private final Map<String, Function<String, String>> pages = new HashMap<>();
+	private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
 	final Map<String, String> sessions = new ConcurrentHashMap<>();
 	/** SMS gateway stand-in: the last code sent to each phone. */
 	public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 	public JsonObject db;
+	private final Map<String, Function<String, byte[]>> images = new HashMap<>();
 
 	public EbaoServer(String dataFile, int port) throws IOException {
 		this.dataFile = dataFile;
@@ -119,6 +121,11 @@ public class EbaoServer {
 		pages.put(prefix, handler);
 	}
 
+	/** Any other path, GET or POST: its form (query and body) in, a reply written with Gson out. */
+	public void route(String path, Function<Map<String, String>, Object> handler) {
+		routes.put(path, handler);
+	}
+
 	public JsonArray table(String name) {
 		JsonArray t = db.getAsJsonArray(name);
 		if (t == null) {
@@ -137,6 +144,11 @@ public class EbaoServer {
 			}
 		}
 		return null;
+	}
+
+	/** A GET image under /ebao123/, given the rest of its path and answering its bytes (sent as image/png) or null. */
+	public void image(String prefix, Function<String, byte[]> handler) {
+		images.put(prefix, handler);
 	}
 
 	public static <T> T as(JsonElement e, Class<T> cls) {
@@ -167,6 +179,18 @@ public class EbaoServer {
 				send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply));
 				return;
 			}
+			Function<Map<String, String>, Object> route = routes.get(path);
+			if (route != null) {
+				String query = ex.getRequestURI().getRawQuery();
+				Map<String, String> form = parseForm(query == null ? "" : query);
+				form.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+				Object reply;
+				synchronized (this) {
+					reply = route.apply(form);
+				}
+				send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply));
+				return;
+			}
 			for (Map.Entry<String, Function<String, String>> p : pages.entrySet()) {
 				String prefix = "/ebao123/" + p.getKey();
 				if (path.startsWith(prefix)) {
@@ -176,6 +200,18 @@ public class EbaoServer {
 						send(ex, 200, "text/html;charset=UTF-8", html);
 						return;
 					}
+				}
+			}
+			for (Map.Entry<String, Function<String, byte[]>> i : images.entrySet()) {
+				String prefix = "/ebao123/" + i.getKey();
+				byte[] bytes = path.startsWith(prefix) ? i.getValue().apply(path.substring(prefix.length())) : null;
+				if (bytes != null) {
+					ex.getResponseHeaders().set("Content-Type", "image/png");
+					ex.sendResponseHeaders(200, bytes.length);
+					try (OutputStream o = ex.getResponseBody()) {
+						o.write(bytes);
+					}
+					return;
 				}
 			}
 			send(ex, 404, "text/plain", "not found");
