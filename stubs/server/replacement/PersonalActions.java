@@ -3,7 +3,7 @@
  * computed from the server's tables.
  *
  * Tables: "treatments" (per userId; "evaluated" "0"/"1" tells whether the treatment has an evaluation, the account's
- * 3101 counts the "0" rows as eval_count), "evaluations" (per userId; scores by scoreId, labelids, edit_times = how
+ * 3101 counts the "0" rows as eval_count), "treatmentEvals" (per userId; scores by scoreId, labelids, edit_times = how
  * often it was evaluated again, deadline = last day it may be changed), "evalScoreItems" and "evalLabels" (what every
  * evaluation rates and may tag), "feedback" (what 3501 stored).
  */
@@ -83,7 +83,7 @@ public class PersonalActions {
 		if (c.userId == null) {
 			return EbaoServer.code("1000");
 		}
-		List<JsonObject> rows = rowsOf(server, "evaluations", c.userId);
+		List<JsonObject> rows = rowsOf(server, "treatmentEvals", c.userId);
 		rows.sort(Comparator.comparing((JsonObject r) -> s(r, "eval_date")).thenComparing(r -> s(r, "eval_id")).reversed());
 		List<MyEvalDTO.MyEval> list = new ArrayList<>();
 		for (JsonObject r : page(c, rows)) {
@@ -113,7 +113,7 @@ public class PersonalActions {
 
 	/** The user's evaluation with that id, or null. */
 	static JsonObject evalOf(EbaoServer server, String userId, String evalId) {
-		JsonObject eval = evalId == null || evalId.isEmpty() ? null : server.row("evaluations", "eval_id", evalId);
+		JsonObject eval = evalId == null || evalId.isEmpty() ? null : server.row("treatmentEvals", "eval_id", evalId);
 		return eval != null && userId.equals(s(eval, "userId")) ? eval : null;
 	}
 
@@ -186,7 +186,7 @@ public class PersonalActions {
 			eval.addProperty("treatment_id", s(t, "treatment_id"));
 			eval.addProperty("edit_times", 0);
 			eval.addProperty("deadline", LocalDate.now().plusDays(EDIT_DAYS).toString());
-			server.table("evaluations").add(eval);
+			server.table("treatmentEvals").add(eval);
 			t.addProperty("evaluated", "1");
 		} else {
 			eval = evalOf(server, c.userId, c.str("eval_id"));

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valrevan.ebao.ServerTest;
@@ -28,7 +27,7 @@ public class DrawerSummaryTest extends ServerTest {
 		login("zhangsan", "abc123");
 		waitFor(() -> "张三".equals(text(home, R.id.tex_username)));
 		assertEquals("2条新消息", text(home, R.id.tv_mes_num));
-		assertEquals(View.GONE, home.findViewById(R.id.tv_appr_num).getVisibility());
+		assertEquals("3条待评价", text(home, R.id.tv_appr_num));
 		server.row("users", "id", "1001").addProperty("msg_count", "120");
 		JsonObject treatment = new JsonObject();
 		treatment.addProperty("userId", "1001");
@@ -41,6 +40,6 @@ public class DrawerSummaryTest extends ServerTest {
 			home.getWindow().getDecorView().draw(canvas);
 			return "99+条新消息".equals(text(home, R.id.tv_mes_num));
 		});
-		assertEquals("1条待评价", text(home, R.id.tv_appr_num));
+		assertEquals("4条待评价", text(home, R.id.tv_appr_num));
 	}
 }

@@ -48,7 +48,7 @@ public class MyEvaluationsTest extends ServerTest {
 		MineEvaluateActivity a = Robolectric.buildActivity(MineEvaluateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		AutoListView would = (AutoListView) a.findViewById(R.id.evaluate_listview);
 		waitFor(() -> would.getAdapter().getCount() == 20 + 2);
-		assertEquals("北京协和医院", text(row(would, 0), R.id.would_treatment_hop));
+		assertEquals("市第一人民医院", text(row(would, 0), R.id.would_treatment_hop));
 		assertEquals("2016-06-10", text(row(would, 0), R.id.would_treatment_date_value));
 		// load more: the footer row
 		would.getAdapter().getView(21, null, would).performClick();
@@ -60,7 +60,7 @@ public class MyEvaluationsTest extends ServerTest {
 		assertEquals(View.GONE, would.getVisibility());
 		AutoListView have = (AutoListView) a.findViewById(R.id.have_evaluate_listview);
 		View rejected = row(have, 0);
-		assertEquals("北京同仁医院", text(rejected, R.id.have_treatment_hop));
+		assertEquals("西城区人民医院", text(rejected, R.id.have_treatment_hop));
 		assertEquals("未通过", text(rejected, R.id.have_audit_status));
 		assertEquals(View.VISIBLE, rejected.findViewById(R.id.reason_lay).getVisibility());
 		assertEquals("评价内容含有不文明用语，请修改后重新提交", text(rejected, R.id.reason_content));
