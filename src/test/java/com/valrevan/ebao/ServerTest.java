@@ -59,6 +59,7 @@ public abstract class ServerTest {
 		clear(BDLocationListenerManager.class, "mBDLManager");
 		clear(MyBaiduLocationClient.class, "mClient");
 		clear(ActivityHelper.class, "helper");
+		System.clearProperty("ebao.location"); // the location stand-in's device position: none unless a test gives one
 		clear(ToastUtils.class, "makeText");
 		clear(BaseRequest.class, "requestQueue");
 	}

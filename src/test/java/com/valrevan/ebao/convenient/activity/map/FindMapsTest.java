@@ -1,0 +1,104 @@
+package com.valrevan.ebao.convenient.activity.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.valrevan.ebao.ScreenText;
+import com.valrevan.ebao.ServerTest;
+import com.valrevan.ebao.convenient.ConvenientTab;
+import com.valrevan.ebao.convenient.activity.FindAgenciesActivity;
+import com.valrevan.ebao.convenient.activity.FindHospitalActivity;
+import com.valrevan.ebao.convenient.activity.FindPharmacyActivity;
+import com.valrevan.ebao.standard.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindMapsTest extends ServerTest {
+
+	/** Opens a finder, then its map through the title's map button; the map waits for markers when n > 0. */
+	private static <T extends Activity> T map(Class<? extends Activity> finder, Class<T> screen, int n) {
+		Activity find = Robolectric.buildActivity(finder).setup().get();
+		find.findViewById(R.id.btn_right).performClick();
+		T map = ConvenientTab.follow(find, screen);
+		if (n > 0) {
+			waitFor(() -> baiduMap(map).getOverlays().size() == n);
+		}
+		return map;
+	}
+
+	private static BaiduMap baiduMap(Activity map) {
+		return ((MapView) map.findViewById(R.id.bmapView)).getMap();
+	}
+
+	/** Taps the marker at the index and returns the texts of its window. */
+	private static View tap(Activity map, int index) {
+		BaiduMap baidu = baiduMap(map);
+		baidu.clickMarker((Marker) baidu.getOverlays().get(index));
+		return baidu.getInfoWindow().getView();
+	}
+
+	/** The hospitals within 5 km of the user; after a drag, those around the map's centre; a marker's window dials and routes. */
+	@Test
+	public void hospitalMap() {
+		System.setProperty("ebao.location", ConvenientTab.HERE);
+		FindHospitalMapActivity map = map(FindHospitalActivity.class, FindHospitalMapActivity.class, 5);
+		assertEquals(30.75, baiduMap(map).getMapStatus().target.latitude, 1e-6);
+		assertEquals(30.7527, ((Marker) baiduMap(map).getOverlays().get(0)).getPosition().latitude, 1e-4);
+
+		baiduMap(map).moveTo(new LatLng(30.642, 120.75));
+		waitFor(() -> baiduMap(map).getOverlays().size() == 1);
+		View window = tap(map, 0);
+		assertEquals(Arrays.asList("西城区妇幼保健院", "西城区秀水路100号", "0573-82080006", "导航"), ScreenText.of(window));
+		window.findViewById(R.id.tv_phone).performClick();
+		assertEquals("tel:0573-82080006", shadowOf(map).getNextStartedActivity().getDataString());
+		window.findViewById(R.id.tv_daozhe).performClick();
+		Intent route = shadowOf(map).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, route.getAction());
+		assertEquals("geo:30.6420,120.7500", route.getDataString());
+	}
+
+	/** The pharmacies within 5 km; one without a phone says so. */
+	@Test
+	public void drugStoreMap() {
+		System.setProperty("ebao.location", ConvenientTab.HERE);
+		FindDrugStoreMapActivity map = map(FindPharmacyActivity.class, FindDrugStoreMapActivity.class, 3);
+		assertEquals(Arrays.asList("康健大药房", "东城区禾兴路8号", "暂无号码", "导航"), ScreenText.of(tap(map, 2)));
+	}
+
+	/** The agencies within 5 km, then around the map's new centre. */
+	@Test
+	public void orgMap() {
+		System.setProperty("ebao.location", ConvenientTab.HERE);
+		FindOrgMapActivity map = map(FindAgenciesActivity.class, FindOrgMapActivity.class, 2);
+		assertEquals("市社会保险事业管理服务中心", ScreenText.of(tap(map, 0)).get(0));
+		baiduMap(map).moveTo(new LatLng(30.72, 120.71));
+		waitFor(() -> baiduMap(map).getOverlays().size() == 1);
+		assertEquals(Arrays.asList("西城区社保服务站", "西城区文昌路88号", "暂无号码", "导航"), ScreenText.of(tap(map, 0)));
+	}
+
+	/** Without a position the map shows no places and 我的位置 says it is still locating. */
+	@Test
+	public void noLocationYet() {
+		System.clearProperty("ebao.location");
+		FindHospitalMapActivity map = map(FindHospitalActivity.class, FindHospitalMapActivity.class, 0);
+		map.findViewById(R.id.rl_location).performClick();
+		assertEquals("正在定位", ShadowToast.getTextOfLatestToast());
+		assertTrue(baiduMap(map).getOverlays().isEmpty());
+	}
+}
