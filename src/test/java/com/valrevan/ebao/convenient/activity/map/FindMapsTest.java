@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -31,9 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FindMapsTest extends ServerTest {
 
-	/** Opens a finder, then its map through the title's map button; the map waits for markers when n > 0. */
+	/** Opens a finder and, once it shows its list, its map through the title's map button; waits for n markers. */
 	private static <T extends Activity> T map(Class<? extends Activity> finder, Class<T> screen, int n) {
 		Activity find = Robolectric.buildActivity(finder).setup().get();
+		ListView list = (ListView) find.findViewById(R.id.listview);
+		waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		find.findViewById(R.id.btn_right).performClick();
 		T map = ConvenientTab.follow(find, screen);
 		if (n > 0) {
