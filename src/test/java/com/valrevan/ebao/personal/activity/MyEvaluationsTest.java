@@ -3,6 +3,8 @@ package com.valrevan.ebao.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public class MyEvaluationsTest extends ServerTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** The drawer's row opens the two tabs; the to-evaluate tab loads more; the evaluated tab shows audit state and reject reason. */
+	/** The drawer's row (and the 便民 tab's third tile) opens the two tabs; the to-evaluate tab loads more; the evaluated tab shows audit state and reject reason. */
 	@Test
 	public void twoTabsLoadMoreAuditAndReason() {
 		login("zhangsan", "abc123");
@@ -44,6 +46,11 @@ public class MyEvaluationsTest extends ServerTest {
 			server.table("treatments").add(t);
 		}
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		// the 便民 tab's third tile opens it too
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(R.id.facpeople_topview3).performClick();
+		assertEquals(MineEvaluateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.layout_appraise).performClick();
 		MineEvaluateActivity a = Robolectric.buildActivity(MineEvaluateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		AutoListView would = (AutoListView) a.findViewById(R.id.evaluate_listview);
