@@ -28,7 +28,7 @@ public class FindActions {
 	static void register(EbaoServer server) {
 		// 9101 hospitals: filters district (REGN), level (HOSP01), category (HOSP02), serviceType (HOSP03, comma-separated)
 		server.on("9101", c -> {
-			List<JsonObject> rows = places(server, c, "hospitals", "hosp_name",
+			List<JsonObject> rows = places(server, c, "hospitals", "hosp_name", "hosp_name",
 					new String[] { "district", "district", "level", "levelId", "category", "category" });
 			String services = c.str("serviceType");
 			if (services != null && !services.isEmpty()) {
@@ -38,7 +38,8 @@ public class FindActions {
 			page.replaceAll(r -> hospital(server, r));
 			return EbaoServer.as(list(page), HospitalBaseListDTO.class);
 		});
-		// 9102 one hospital: its row, the average score per evaluation item (left out when nobody evaluated it),
+		// 9102 one hospital: its row, the average score per evaluation item (left out when nobody evaluated it: the
+		// detail reads a missing list as no scores and an empty one as a first entry to read),
 		// the evaluation count and its evaluations
 		server.on("9102", c -> {
 			JsonObject h = server.row("hospitals", "hosp_id", c.str("hosp_id"));
@@ -75,20 +76,20 @@ public class FindActions {
 			List<JsonObject> evs = evaluations(server, c.str("hosp_id"));
 			return detail(evaluationMap(evs, page(c, evs)));
 		});
-		server.on("9201", c -> EbaoServer.as(list(page(c, places(server, c, "drugstores", "drugstore_name",
+		server.on("9201", c -> EbaoServer.as(list(page(c, places(server, c, "drugstores", "drugstore_name", "drugstore_name",
 				new String[] { "district", "district", "category", "category" }))), DrugBaseListDTO.class));
-		server.on("9301", c -> EbaoServer.as(list(page(c, places(server, c, "agencies", "handle_name",
+		server.on("9301", c -> EbaoServer.as(list(page(c, places(server, c, "agencies", "handle_name", "agency_name",
 				new String[] { "district", "district", "category", "category" }))), AgencyBaseListDTO.class));
 		server.on("9500", c -> server.hosFilter());
 	}
 
 	/**
-	 * The rows of a table of places that match the name keyword (sent under nameKey) and the filters (pairs of
+	 * The rows of a table of places whose name (nameField) holds the keyword sent under nameKey, that match the filters (pairs of
 	 * request key and row key; an empty or absent value matches all), each with its distance to the position sent,
 	 * within dist_limit km, nearest first. Without a position: all rows in table order, no distance.
 	 */
-	static List<JsonObject> places(EbaoServer server, EbaoServer.Call c, String table, String nameKey, String[] filters) {
-		String nameField = table.equals("hospitals") ? "hosp_name" : table.equals("drugstores") ? "drugstore_name" : "agency_name";
+	static List<JsonObject> places(EbaoServer server, EbaoServer.Call c, String table, String nameKey, String nameField,
+			String[] filters) {
 		String keyword = c.str(nameKey);
 		Double lat = number(c.str("latitude"));
 		Double lng = number(c.str("longitude"));

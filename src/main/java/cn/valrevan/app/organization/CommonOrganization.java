@@ -53,6 +53,7 @@ public class CommonOrganization extends Organization {
             // Hospital detail is parsed into FindHospitalDetail, not a list DTO.
             dto = FindHospitalDetail.class;
         } else if (target.equals(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS)) {
+            // The evaluations come in dataMap.evaluateinfos, the same reply form as the detail.
             dto = FindHospitalDetail.class;
         } else if (target.equals(OrganizationConfig.GET_MICAT)) {
             dto = MiCatListDTO.class;

@@ -122,6 +122,8 @@ public class FindHospitalActivity extends BaseFindActivity implements
         // mSingle00 key "0" holds the district; mSingle01 keys "0", "1" and "2" hold the three
         // groups of the double list, matching the DoubleFilterObj ids built in setFilterInfo. A
         // group with nothing chosen is sent as null.
+        // The name and position sent are the last search's keyword and the last fix, whatever the
+        // caller passes as hosp_name, longitude and latitude.
         ComrequestParams mParams = OrganizationParamsHelper
                 .getHospitalstoreParams(keyword, this.longitude, this.latitude,
                         dist_limit, getSingleValue(mSingle00, "0"),
