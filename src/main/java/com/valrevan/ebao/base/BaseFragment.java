@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.valrevan.app.abs.callback.CallBackManager;
 import cn.valrevan.app.abs.callback.OnResultCallBack;
@@ -57,6 +58,15 @@ public class BaseFragment extends Fragment implements OnResultCallBack {
 
 	@Override
 	public void onResumeCallBack() {
+	}
+
+	/** 缓存的根布局离开原来的父布局，再次显示时可重新加入 */
+	@Override
+	public void onDestroyView() {
+		if (view != null && view.getParent() != null) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
+		super.onDestroyView();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends ServerTest {
 
-	/** LaunchActivity opens HomeActivity, whose three tabs each show their page. */
+	/** LaunchActivity opens HomeActivity, whose three tabs each show their page, again when switched back to. */
 	@Test
 	public void startsIntoHomeWithThreeTabs() {
 		LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -29,7 +29,7 @@ public class AppStartTest extends ServerTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 		FragmentTabHost tabs = (FragmentTabHost) home.findViewById(android.R.id.tabhost);
 		String[] pages = { "IndexFragment", "HallFragment", "ConvenienPeopleFragment" };
-		for (int i = 0; i < 3; i++) {
+		for (int i : new int[] { 0, 1, 2, 1, 0 }) {
 			tabs.setCurrentTab(i);
 			shadowOf(android.os.Looper.getMainLooper()).idle();
 			assertEquals(pages[i], home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getClass().getSimpleName());

@@ -157,7 +157,10 @@ public class HospitalDetailActivity extends BaseActivity{
 	}
 
 	private void setEvaluateList(FindHospitalDetail obj) { 
-		listview.setAdapter(new HospitalEvaluateAdapter(this, obj.getDataMap().getEvaluateinfos()));
+		// 全部评价界面的同名回复不替换本界面的三条
+		if (listview.getAdapter() == null) {
+			listview.setAdapter(new HospitalEvaluateAdapter(this, obj.getDataMap().getEvaluateinfos()));
+		}
 	}
 	
 	/**

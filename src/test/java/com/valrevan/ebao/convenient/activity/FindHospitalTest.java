@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +73,19 @@ public class FindHospitalTest extends ServerTest {
 		assertEquals(View.VISIBLE, stars.getVisibility());
 		assertEquals(4.5f, stars.getRating(), 0.01f); // half stars
 		assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.ratingBar_honpital).getVisibility());
+	}
+
+	/** The search title's back button shows dark on the light bar and closes the screen. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void backButtonShows() {
+		open(true, 6);
+		View back = find.findViewById(R.id.leftBtn);
+		Bitmap shot = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+		back.draw(new Canvas(shot));
+		assertEquals(find.getResources().getColor(R.color.module_title_black), shot.getPixel(back.getWidth() / 2, back.getHeight() / 2));
+		back.performClick();
+		assertTrue(find.isFinishing());
 	}
 
 	/** The district, then the level, type and service filters narrow the list. */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp") // a phone with room for the evaluations under the scores
 public class HospitalDetailTest extends ServerTest {
 
-	/** A tapped hospital shows its detail and scores, its three newest evaluations, and all of them on a tap. */
+	/** A tapped hospital shows its detail and scores, its three newest evaluations, and all of them on a tap; back on the detail, its three stay. */
 	@Test
 	public void showsTheTappedHospitalAndItsEvaluations() {
 		System.setProperty("ebao.location", ConvenientTab.HERE);
@@ -53,5 +53,6 @@ public class HospitalDetailTest extends ServerTest {
 		ListView allList = (ListView) all.findViewById(R.id.listview);
 		ConvenientTab.waitRows(allList, 6);
 		assertEquals("U1001", ConvenientTab.rows(allList).get(5).get(0));
+		assertEquals(3, ConvenientTab.rows(evaluations).size());
 	}
 }

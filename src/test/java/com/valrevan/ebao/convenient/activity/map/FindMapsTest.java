@@ -27,19 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // in touch mode, as a device is
 public class FindMapsTest extends ServerTest {
 
 	/** Opens a finder and, once it shows its list, its map through the title's map button; waits for n markers. */
 	private static <T extends Activity> T map(Class<? extends Activity> finder, Class<T> screen, int n) {
-		Activity find;
-		// the server answers once the finder is up, as over a real network: an answer during setup comes before the
-		// window exists, and the hospital finder's filters then hand the focus to the title's search field
-		synchronized (server) {
-			find = Robolectric.buildActivity(finder).setup().get();
-		}
+		Activity find = Robolectric.buildActivity(finder).setup().get();
 		ListView list = (ListView) find.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		find.findViewById(R.id.btn_right).performClick();
