@@ -156,14 +156,14 @@ public class ComplainReportEditActivity extends BaseActivity implements View.OnC
         public void afterTextChanged(Editable s) {
             switch (viewId) {
                 case R.id.et_complain_entname:
-                    if (!TextUtils.isEmpty(etFactDesc.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(etEntName.getText().toString().trim()) && !TextUtils.isEmpty(etFactDesc.getText().toString().trim())) {
                         btnSubmit.setEnabled(true);
                     } else {
                         btnSubmit.setEnabled(false);
                     }
                     break;
                 case R.id.et_complain_factdesc:
-                    if (!TextUtils.isEmpty(etEntName.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(etEntName.getText().toString().trim()) && !TextUtils.isEmpty(etFactDesc.getText().toString().trim())) {
                         btnSubmit.setEnabled(true);
                     } else {
                         btnSubmit.setEnabled(false);

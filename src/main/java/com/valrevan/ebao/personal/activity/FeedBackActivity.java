@@ -96,6 +96,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 				btnStateChange();
 			}
 		});	
+		btnStateChange();
 	}
 	
 	/**

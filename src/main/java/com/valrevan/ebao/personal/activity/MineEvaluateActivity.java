@@ -134,6 +134,7 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
                         }
                         break;
                     case "1": // 加载更多，追加到列表
+                        have_evaluate_listview.onLoadComplete();
                         if (myevals != null) {
                             mHaveEvals.addAll(myevals);
                         }

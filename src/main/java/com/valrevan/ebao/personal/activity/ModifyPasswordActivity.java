@@ -19,6 +19,7 @@ import com.valrevan.ebao.login.activity.LoginActivity;
 import com.valrevan.ebao.login.common.PasswordUtil;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
+import com.valrevan.ebao.util.DateUtils;
 import com.valrevan.ebao.util.ToastUtils;
 import com.valrevan.ebao.util.UIUtils;
 import com.valrevan.ebao.util.Utils;
@@ -144,7 +145,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         UserDTO mDto = UserHelper.getInstance().getUserDTO();
         if (mDto != null) {
             DbMessage message = new DbMessage();
-            message.setSend_time(System.currentTimeMillis() + "");
+            message.setSend_time(DateUtils.formatDate(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm:ss"));
             message.setRead_flag("0");
             message.setTitle("修改密码成功");
             message.setContent("恭喜你，修改密码成功!");

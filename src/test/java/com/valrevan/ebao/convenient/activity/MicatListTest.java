@@ -28,7 +28,7 @@ public class MicatListTest extends KnowledgeSteps {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name)).getText().toString();
 	}
 
-	/** The drug row opens the drug catalogue: its list, a search by name, the next page, and the stored rows offline. */
+	/** The drug row opens the drug catalogue: its list, a search by name, the next page, and the stored rows offline with their next page. */
 	@Test
 	public void drugCatalogue() {
 		for (int i = 1; i <= 40; i++) {
@@ -61,6 +61,12 @@ public class MicatListTest extends KnowledgeSteps {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		MicatListActivity offline = Robolectric.buildActivity(MicatListActivity.class, intent).setup().get();
 		assertEquals(40, offline.adapter.getCount());
-		assertEquals("阿莫西林胶囊", name((ListView) offline.findViewById(R.id.listview), 1));
+		ListView stored = (ListView) offline.findViewById(R.id.listview);
+		assertEquals("阿莫西林胶囊", name(stored, 1));
+		// load more offline: the next stored rows, and the footer ends its load
+		TextView footer = (TextView) stored.getAdapter().getView(stored.getAdapter().getCount() - 1, null, stored);
+		footer.performClick();
+		assertEquals(45, offline.adapter.getCount());
+		assertEquals("已加载全部", footer.getText().toString());
 	}
 }

@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +40,16 @@ public class StatementTest extends KnowledgeSteps {
 	}
 
 	static StatementActivity openStatement() {
+		return Robolectric.buildActivity(StatementActivity.class, statementIntent()).setup().get();
+	}
+
+	/** Logs in and taps the 便民 tab's first tile: the screen it starts. */
+	static Intent statementIntent() {
 		login("zhangsan", "abc123");
 		claimsOfThisYear();
 		HomeActivity home = convenienceTab();
 		home.findViewById(R.id.facpeople_topview1).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+		return shadowOf(home).getNextStartedActivity();
 	}
 
 	/** The first tile shows the latest statement, its pay and cost forms; choosing another shows that one. */
@@ -105,5 +112,35 @@ public class StatementTest extends KnowledgeSteps {
 		waitFor(() -> items.getAdapter().getCount() == 1
 				&& "胸部CT平扫".equals(((ClmDtlDTO.ClmDetail) items.getAdapter().getItem(0)).getItem_name()));
 		assertEquals(year + "-03-01", text(cost, R.id.cost_current_date));
+	}
+
+	/** In touch mode the screen stops laying out once its medicine rows are in, and a medicine row opens its document. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void settlesWithMedicineRows() {
+		Intent intent = statementIntent();
+		ShadowChoreographer.setPaused(true); // from here frames run only as the test steps them
+		StatementActivity statement = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+		ListView medicine = (ListView) statement.findViewById(R.id.medicine_knowledge_list);
+		waitFor(() -> frame() && medicine.getCount() > 0);
+		for (int i = 0; i < 5; i++) {
+			frame();
+		}
+		int[] layouts = { 0 };
+		statement.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
+		for (int i = 0; i < 30; i++) {
+			frame();
+		}
+		assertEquals(0, layouts[0]);
+		tapItem(medicine, 0);
+		Intent doc = shadowOf(statement).getNextStartedActivity();
+		assertEquals(SiDicHtmlActivity.class.getName(), doc.getComponent().getClassName());
+		assertEquals("D402", doc.getStringExtra("docSsId"));
+	}
+
+	/** Runs the next frame. */
+	private static boolean frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		return true;
 	}
 }

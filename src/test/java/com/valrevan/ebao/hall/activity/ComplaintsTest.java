@@ -77,20 +77,23 @@ public class ComplaintsTest extends HallScreen {
 		assertEquals(View.GONE, d.findViewById(R.id.layout_base_info).getVisibility());
 	}
 
-	/** Submit stays off until the company and the facts are given; a company emptied again is refused (65003). */
+	/** Submit stays off until the company and the facts are given, and goes off again when either is emptied. */
 	@Test
 	public void emptyFieldIsRefused() {
 		TotalComplainReportActivity a = openHall(R.id.hall_gridview_total, 6, TotalComplainReportActivity.class);
 		a.findViewById(R.id.layout_bottom).performClick();
 		ComplainReportEditActivity edit = open(shadowOf(a).getNextStartedActivity(), ComplainReportEditActivity.class);
 		View submit = edit.findViewById(R.id.btn_submit);
-		((EditText) edit.findViewById(R.id.et_complain_factdesc)).setText("未参加社会保险。");
+		EditText ent = (EditText) edit.findViewById(R.id.et_complain_entname);
+		EditText facts = (EditText) edit.findViewById(R.id.et_complain_factdesc);
+		facts.setText("未参加社会保险。");
 		assertFalse(submit.isEnabled());
-		((EditText) edit.findViewById(R.id.et_complain_entname)).setText("北京某快递公司");
+		ent.setText("北京某快递公司");
 		assertTrue(submit.isEnabled());
-		((EditText) edit.findViewById(R.id.et_complain_entname)).setText(" ");
-		submit.performClick();
-		waitForToast("数据提交失败，请尝试其他投诉方式");
-		assertFalse(edit.isFinishing());
+		ent.setText(" ");
+		assertFalse(submit.isEnabled());
+		ent.setText("北京某快递公司");
+		facts.setText("");
+		assertFalse(submit.isEnabled());
 	}
 }

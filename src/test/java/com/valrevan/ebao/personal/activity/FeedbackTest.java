@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends ServerTest {
 
-	/** About → 意见反馈: the login screen when logged out; then the counter, the 200-character limit, 3501 and the screen closes. */
+	/** About → 意见反馈: the login screen when logged out; then submit off while empty, the counter, the 200-character limit, 3501 and the screen closes. */
 	@Test
 	public void feedback() {
 		AboutActivity about = AboutTest.openAbout();
@@ -34,6 +34,7 @@ public class FeedbackTest extends ServerTest {
 
 		EditText text = (EditText) f.findViewById(R.id.feedback_edittext);
 		TextView counter = (TextView) f.findViewById(R.id.feedback_edittext_num);
+		assertFalse(f.findViewById(R.id.btn_submit).isEnabled());
 		text.setText("   ");
 		assertFalse(f.findViewById(R.id.btn_submit).isEnabled());
 		text.setText(new String(new char[201]).replace('\0', '慢'));

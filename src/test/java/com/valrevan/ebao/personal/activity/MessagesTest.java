@@ -1,6 +1,7 @@
 package com.valrevan.ebao.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.DbMessage;
 
+import com.valrevan.ebao.ScreenText;
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.login.activity.LoginActivity;
@@ -42,7 +44,7 @@ public class MessagesTest extends ServerTest {
 		return (TextView) list.getAdapter().getView(row + 1, null, list).findViewById(R.id.tv_message_title);
 	}
 
-	/** The user's own messages newest first, read ones grey; leaving marks them read; select all and delete after the dialog. */
+	/** The user's own messages newest first, read ones grey; leaving marks them read; 编辑 turns to 取消; select all and delete after the dialog. */
 	@Test
 	public void listReadAndDelete() {
 		login("zhangsan", "abc123");
@@ -66,6 +68,7 @@ public class MessagesTest extends ServerTest {
 		assertEquals(0xFF9C9C9C, title(a, 0).getCurrentTextColor());
 		a.findViewById(R.id.rightTv).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.message_edit_lay).getVisibility());
+		assertFalse(ScreenText.of(a.getWindow().getDecorView()).contains("编辑"));
 		a.findViewById(R.id.btn_message_all).performClick();
 		assertTrue(((CheckBox) a.findViewById(R.id.allselect_checkbox)).isChecked());
 		a.findViewById(R.id.btn_message_delete).performClick();

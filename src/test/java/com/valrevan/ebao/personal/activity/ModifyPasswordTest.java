@@ -3,11 +3,13 @@ package com.valrevan.ebao.personal.activity;
 import static com.valrevan.ebao.login.activity.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import cn.valrevan.app.sql.DBHelper;
+import cn.valrevan.app.sql.greendao.DbMessage;
 
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordTest extends ServerTest {
 
-	/** 4600 from the account screen: its checks, a wrong old password (25008), then success: message, logout, login opens. */
+	/** 4600 from the account screen: its checks, a wrong old password (25008), then success: message with its date and time, logout, login opens. */
 	@Test
 	public void changesThePassword() {
 		AccountManagementActivity account = AccountScreenTest.openAccount(Robolectric.buildActivity(HomeActivity.class).setup().get(), "zhangsan", "abc123");
@@ -39,7 +41,9 @@ public class ModifyPasswordTest extends ServerTest {
 		submit(modify, "abc123", "new123", "new123");
 		waitFor(() -> "恭喜你，修改密码成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(UserHelper.getInstance().getUserDTO());
-		assertEquals("修改密码成功", DBHelper.getInstance(modify).loadAllMessage("MI1001").get(0).getTitle());
+		DbMessage message = DBHelper.getInstance(modify).loadAllMessage("MI1001").get(0);
+		assertEquals("修改密码成功", message.getTitle());
+		assertTrue(message.getSend_time(), message.getSend_time().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		Intent next = shadowOf(modify).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(LoginConfig.PERSIONAL_MODIFY_PWD, next.getIntExtra(LoginConfig.Extra_source, 0));

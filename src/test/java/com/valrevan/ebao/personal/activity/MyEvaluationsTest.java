@@ -80,4 +80,26 @@ public class MyEvaluationsTest extends ServerTest {
 		assertEquals("审核中", text(row(have, 3), R.id.have_audit_status));
 		assertEquals(View.GONE, row(have, 3).findViewById(R.id.not_pass_lay).getVisibility());
 	}
+
+	/** The evaluated tab's load more appends the next page and ends its footer. */
+	@Test
+	public void evaluatedLoadMoreEnds() {
+		login("zhangsan", "abc123");
+		for (int i = 10; i < 30; i++) {
+			JsonObject e = server.table("treatmentEvals").get(0).getAsJsonObject().deepCopy();
+			e.addProperty("eval_id", "E19" + i);
+			e.addProperty("eval_date", "2015-01-" + i);
+			server.table("treatmentEvals").add(e);
+		}
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.layout_appraise).performClick();
+		MineEvaluateActivity a = Robolectric.buildActivity(MineEvaluateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		a.findViewById(R.id.btn_have_evaluate).performClick();
+		AutoListView have = (AutoListView) a.findViewById(R.id.have_evaluate_listview);
+		waitFor(() -> have.getAdapter().getCount() == 20 + 2);
+		TextView footer = (TextView) have.getAdapter().getView(21, null, have);
+		footer.performClick();
+		waitFor(() -> have.getAdapter().getCount() == 24 + 2);
+		assertEquals("已加载全部", footer.getText().toString());
+	}
 }
