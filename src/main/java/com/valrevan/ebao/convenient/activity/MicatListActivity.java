@@ -175,7 +175,7 @@ public class MicatListActivity extends CommonSearchActivity implements
 		((MicatListAdapter) adapter).setData(list);
 		listview.setResultSize(list.size());
 		listview.setVisibility(View.VISIBLE);
-		listview.onLoadComplete();
+		super.loadDataFromDataBase();
 	}
 
 	@Override
