@@ -44,9 +44,10 @@ public abstract class ServerTest {
 	public void startServer() throws Exception {
 		if (server == null) {
 			server = EbaoServer.start(EbaoServer.defaultDataFile());
-			System.setProperty("ebao.base.url", server.baseUrl());
-			System.setProperty("ebao.network.url", server.baseUrl().replace("/ebao123", "/ebao"));
 		}
+		// each graphics mode's sandbox has its own server; its classes read the address while its own tests run
+		System.setProperty("ebao.base.url", server.baseUrl());
+		System.setProperty("ebao.network.url", server.baseUrl().replace("/ebao123", "/ebao"));
 		server.reload();
 		Field f = CallBackManager.class.getDeclaredField("mListeners");
 		f.setAccessible(true);

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,23 @@ public class LoginTest extends ServerTest {
 		CommonUser.getCommonUser().login(UserParamsHelper.getLoginParams("", "", "1"));
 		waitFor(() -> "用户名为空".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(UserHelper.getInstance().getUserDTO());
+	}
+
+	/** 登录 draws grey while a field is empty and blue once both are filled. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void loginButtonShowsItsState() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_login_username)).setText("zhangsan");
+		assertEquals(Color.parseColor("#CCCCCC"), edgePixel(login.findViewById(R.id.btn_login_click)));
+		((EditText) login.findViewById(R.id.et_login_password)).setText("abc123");
+		assertEquals(Color.parseColor("#009EEF"), edgePixel(login.findViewById(R.id.btn_login_click)));
+	}
+
+	private static int edgePixel(View button) {
+		Bitmap shot = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+		button.draw(new Canvas(shot));
+		return shot.getPixel(2, button.getHeight() / 2);
 	}
 
 	/** Builds the login screen (with the intent that opened it), types the user and password and taps 登录. */
