@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import com.valrevan.ebao.ScreenText;
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.convenient.activity.KnowledgeSteps;
 import com.valrevan.ebao.standard.R;
 
 import java.util.ArrayList;
@@ -31,9 +30,7 @@ public class ConvenientTab {
 
 	/** Opens HomeActivity's 便民 tab, taps the list row with the given icon and returns the screen it starts. */
 	public static <T extends Activity> T open(int icon, Class<T> screen) {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		HomeActivity home = KnowledgeSteps.convenienceTab();
 		ListView list = (ListView) home.findViewById(R.id.listview);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);

@@ -1,20 +1,17 @@
 package com.valrevan.ebao.fragment;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.convenient.activity.KnowledgeSteps;
 import com.valrevan.ebao.standard.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,9 +22,7 @@ public class ConvenienTilesTest extends ServerTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tilesStackTheirText() {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		HomeActivity home = KnowledgeSteps.convenienceTab();
 		for (int id : new int[] { R.id.facpeople_topview1, R.id.facpeople_topview2, R.id.facpeople_topview3 }) {
 			View tile = home.findViewById(id);
 			View title = tile.findViewById(R.id.tv_title);

@@ -3,14 +3,13 @@ package com.valrevan.ebao.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
+import com.valrevan.ebao.convenient.activity.KnowledgeSteps;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.view.AutoListView;
 
@@ -45,10 +44,8 @@ public class MyEvaluationsTest extends ServerTest {
 			t.addProperty("evaluated", "0");
 			server.table("treatments").add(t);
 		}
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		// the 便民 tab's third tile opens it too
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		HomeActivity home = KnowledgeSteps.convenienceTab();
 		home.findViewById(R.id.facpeople_topview3).performClick();
 		assertEquals(MineEvaluateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.layout_appraise).performClick();
