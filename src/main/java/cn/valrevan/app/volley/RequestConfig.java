@@ -3,7 +3,7 @@ package cn.valrevan.app.volley;
 public class RequestConfig
 {
 	/************************** 内网环境（系统属性ebao.base.url可改） **************************/
-    public static final String EBAO_APP_BASE_URL   = System.getProperty("ebao.base.url", "http://10.10.12.44:8080/ebao123");
+    public static final String EBAO_APP_BASE_URL   = System.getProperty("ebao.base.url", "https://10.10.12.44:8080/ebao123");
     public static final String EBAO_APP_PORT_URL = EBAO_APP_BASE_URL + "/port.htm";
 
 	/**  连接超时 10秒*/

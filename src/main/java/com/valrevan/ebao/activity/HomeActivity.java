@@ -112,6 +112,12 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
         UmengUpdateAgent.update(this);
     }
     
+    @Override
+    protected void onDestroy() {
+        UserInfoChaLisManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Does nothing when no user is logged in. Registers this activity with CommonUser on every
      * call, so opening the drawer repeatedly calls addListener each time.

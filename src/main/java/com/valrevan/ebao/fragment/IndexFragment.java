@@ -330,6 +330,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        UserInfoChaLisManager.getInstance().removeListener(this);
         // 停止轮播
         mAdView.pushImageCycle();
     }

@@ -10,7 +10,7 @@ public class RequestTarget {
 
     public static Map<URL_TARGET, String> attributes = new HashMap<>();
 
-    private static final String BASE_URL = System.getProperty("ebao.network.url", "http://192.168.2.15:9005/ebao");
+    private static final String BASE_URL = System.getProperty("ebao.network.url", "https://192.168.2.15:9005/ebao");
 
     static {
         attributes.put(URL_TARGET.Login, BASE_URL + "/security/login.htm");

@@ -24,8 +24,8 @@ public class UserInfoChaLisManager {
 	}
 
 	/**
-	 * Duplicates are ignored, judged by equals. Listeners are never removed, so the list keeps a
-	 * reference to every one added.
+	 * Duplicates are ignored, judged by equals. A screen removes itself with removeListener when
+	 * it is destroyed.
 	 */
 	public void addListener(UserInfoChangeListener lister) {
 		if (mCallBackListener == null) {
@@ -33,6 +33,12 @@ public class UserInfoChaLisManager {
 		}
 		if (!mCallBackListener.contains(lister)) {
 			mCallBackListener.add(lister);
+		}
+	}
+
+	public void removeListener(UserInfoChangeListener lister) {
+		if (mCallBackListener != null) {
+			mCallBackListener.remove(lister);
 		}
 	}
 

@@ -13,8 +13,7 @@ public class ToastUtils {
 	public static void makeText(Context context, CharSequence text, int duration){
 		try {
 			if(makeText == null){
-				// The first caller's context is kept for the life of the process.
-				makeText = Toast.makeText(context, text, duration);
+				makeText = Toast.makeText(context.getApplicationContext(), text, duration);
 			}
 			makeText.setText(text);
 			makeText.setDuration(duration);

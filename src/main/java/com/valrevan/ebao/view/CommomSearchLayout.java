@@ -119,6 +119,10 @@ public class CommomSearchLayout extends LinearLayout implements View.OnFocusChan
 		// Accepts either the IME search action or a hardware Enter key; event is null for pure IME
 		// actions.
 		if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+			// Enter comes down and then up; only the key-down searches.
+			if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+				return true;
+			}
 			if (searchStr != null && !"".equals(searchStr)) {
 				finishEdit(searchStr, false);
 			} else {

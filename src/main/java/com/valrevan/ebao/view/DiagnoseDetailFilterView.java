@@ -38,11 +38,13 @@ public class DiagnoseDetailFilterView extends LinearLayout implements ViewBaseAc
 
 	public DiagnoseDetailFilterView(Context context) {
 		super(context);
+		initData1();
 		init(context);
 	}
 
 	public DiagnoseDetailFilterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		initData1();
 		init(context);
 	}
 
@@ -53,8 +55,8 @@ public class DiagnoseDetailFilterView extends LinearLayout implements ViewBaseAc
 
 	}
 	/**
-	 * Adds three built-in sample groups with 5, 4 and 4 items, in that order. Their codes are "0"
-	 * to "n-1".
+	 * Adds three built-in sample groups with 5, 4 and 4 items, in that order, when no conditions
+	 * are given. Their codes are "0" to "n-1".
 	 */
 	private void initData1() {
 		ConditionType gtype1 = new ConditionType();
@@ -86,15 +88,12 @@ public class DiagnoseDetailFilterView extends LinearLayout implements ViewBaseAc
 		types.add(type3);
 	}
 	private void init(Context context) {
-		// Runs before any grid is built, so sample groups are appended even when the caller passes
-		// a list; that list must allow changes.
-		initData1();
 		mContext = context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout mainLayout = (LinearLayout) inflater.inflate(R.layout.filter, this, true).findViewById(R.id.layout_filter);
 		for (int i = 0; i < types.size(); i++) {
-			// Each grid is inflated without a parent and never added to mainLayout.
 			View detailView = inflater.inflate(R.layout.filter_item, null, true);
+			mainLayout.addView(detailView);
 			GridView mainView = (GridView) detailView.findViewById(R.id.filter_grid);
 			CateAdapter adapter = new CateAdapter(mContext, types.get(i), 2);
 			mainView.setAdapter(adapter);

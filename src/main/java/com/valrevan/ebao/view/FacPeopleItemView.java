@@ -17,8 +17,7 @@ public class FacPeopleItemView extends LinearLayout {
 	private TextView	tvTitle;
 
 	public FacPeopleItemView(Context context) {
-		// This constructor skips init, so tvTitle stays null and the setters throw.
-		super(context);
+		this(context, null);
 	}
 
 	public FacPeopleItemView(Context context, AttributeSet attrs) {

@@ -20,8 +20,7 @@ public class FacPeopleTopItemView extends LinearLayout {
 	private TextView	tvTitle, tvContent;
 
 	public FacPeopleTopItemView(Context context) {
-		// This constructor skips init, so all view fields stay null and every setter throws.
-		super(context);
+		this(context, null);
 	}
 
 	public FacPeopleTopItemView(Context context, AttributeSet attrs) {

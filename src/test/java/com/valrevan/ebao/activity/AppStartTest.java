@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends ServerTest {
@@ -37,5 +38,16 @@ public class AppStartTest extends ServerTest {
 		}
 		assertEquals(View.VISIBLE, home.findViewById(R.id.unlogin_lay).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.login_lay).getVisibility());
+	}
+
+	/** After a rotation only the new home screen follows a login; the destroyed one is no longer told. */
+	@Test
+	public void recreatedHomeLeavesTheLoginListeners() {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity old = controller.get();
+		controller.recreate();
+		login("zhangsan", "abc123");
+		assertEquals(View.VISIBLE, controller.get().findViewById(R.id.login_lay).getVisibility());
+		assertEquals(View.GONE, old.findViewById(R.id.login_lay).getVisibility());
 	}
 }

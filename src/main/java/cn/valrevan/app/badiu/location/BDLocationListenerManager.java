@@ -37,6 +37,12 @@ public class BDLocationListenerManager {
         }
     }
 
+    public void removeListener(BDLocationListener l){
+        if(mLocationListeners!=null){
+            mLocationListeners.remove(l);
+        }
+    }
+
     public void locationFinished(BDLocation bdLocation){
         if(mLocationListeners!=null){
             // Adding a listener from inside onReceiveLocation would modify the list mid-loop and

@@ -34,6 +34,10 @@ public class MyBaiduLocationClient {
         BDLocationListenerManager.getInstance().addListener(l);
     }
 
+    public void removeLocationListener(BDLocationListener l) {
+        BDLocationListenerManager.getInstance().removeListener(l);
+    }
+
     /**
      * 开始定位
      */

@@ -73,6 +73,12 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        UserInfoChaLisManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         loadData();
