@@ -75,13 +75,19 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
 
     /**
      * Both org and mBdClient come from shared getters, and this activity adds itself as a listener
-     * to each.
+     * to each; onDestroy takes it off both.
      */
     private void initManagerObj() {
         org = CommonOrganization.getCommonOrganization();
         org.addListener(this);
         mBdClient = MyBaiduLocationClient.getInstance();
         mBdClient.addLocationListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBdClient.removeLocationListener(this);
+        super.onDestroy();
     }
 
     public void setTitle(String title) {

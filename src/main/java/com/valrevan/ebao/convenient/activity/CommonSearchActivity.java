@@ -113,10 +113,16 @@ public class CommonSearchActivity extends BaseActivity implements
 		layoutTitle.setDefaultMode(1);
 	}
 
+	/**
+	 * 加载更多：已改为从数据库加载时取数据库下一页，否则请求下一页
+	 */
 	@Override
 	public void onLoad() {
-		// 加载数据
-		loadData();
+		if (isLoadFormDb) {
+			loadDataFromDataBase();
+		} else {
+			sendRequest("", true);
+		}
 	}
 
 }

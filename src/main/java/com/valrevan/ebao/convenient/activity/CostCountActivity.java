@@ -137,8 +137,7 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void loadData() {
-        // Slices take their colours by item index, so at most five items can have colours; a sixth
-        // shown slice makes mColors.get throw.
+        // Slices take their colours by item index, repeating after five.
         mColors.add(getResources().getColor(R.color.cost_count_color_fbce57));
         mColors.add(getResources().getColor(R.color.cost_count_color_58d0fd));
         mColors.add(getResources().getColor(R.color.cost_count_color_ff8278));
@@ -162,8 +161,10 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
                     yearStatDTO.getYear();
                     statItems.clear();
                     statItems.addAll(yearStatDTO.getList());
-                    // Only PieColors is cleared here; xVals and yVals are cleared before each
-                    // request, so the three lists line up with each other.
+                    // The three slice lists are rebuilt from each reply, so they line up with each
+                    // other.
+                    xVals.clear();
+                    yVals.clear();
                     PieColors.clear();
                     for (int i = 0; i < statItems.size(); i++) {
                         YearStatDTO.StatItem statItem = statItems.get(i);
@@ -212,7 +213,7 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
                 xVals.add(stat.getItem_name());
                 // The Entry index and the colour use the item's position in statItems, not its
                 // place among the slices drawn.
-                PieColors.add(mColors.get(posion));
+                PieColors.add(mColors.get(posion % mColors.size()));
             }
         }
     }

@@ -97,18 +97,6 @@ public class MicatListActivity extends CommonSearchActivity implements
 					.postRequest(mParams, OrganizationConfig.GET_MICAT);
 	}
 
-	/**
-	 * 加载更多：已改为从数据库加载时取数据库下一页，否则请求下一页
-	 */
-	@Override
-	public void onLoad() {
-		if (isLoadFormDb) {
-			loadDataFromDataBase();
-		} else {
-			sendRequest("", true);
-		}
-	}
-
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {

@@ -372,6 +372,8 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
                         mListView.setResultSize(docs.size());
                     }
                 }
+            } else if (touchEventState == 1) {// 加载更多失败：结束加载
+                mListView.onLoadComplete();
             }
         }
     }

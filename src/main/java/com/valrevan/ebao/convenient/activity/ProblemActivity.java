@@ -35,13 +35,17 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 
     @Override
     protected void sendRequest(String searchStr, Boolean isLoad) {
+        // 新的查询（非加载更多）从空列表开始
+        if (!isLoad) {
+            setAdapter();
+        }
         // The listener is added again on every request.
         SiKnowledge mKnowledge = CommonSiKnowledge.getCommonSiKnowledge();
         mKnowledge.addListener(this);
-        // Offset is the current item count plus one when loading more, e.g. 20 items give start
-        // 21; a new search starts at 0.
+        // Offset is the current item count when loading more, e.g. 20 items give start 20; a new
+        // search starts at 0.
         mKnowledge.searchSiKnowledgeList(SiKnowledgeParamsHelper.getSearchSiKnowledgeListParams(searchStr, "MIC330400",
-                new String[]{"FILETYPE3"}, (isLoad ? adapter.getCount() + 1 : 0) + "", Config.DEFAULT_PAGE_COUNT + ""));
+                new String[]{"FILETYPE3"}, (isLoad ? adapter.getCount() : 0) + "", Config.DEFAULT_PAGE_COUNT + ""));
     }
 
     @Override

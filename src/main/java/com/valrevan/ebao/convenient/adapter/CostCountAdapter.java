@@ -20,8 +20,7 @@ public class CostCountAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Context mContext;
 	/**
-	 * Row icons are picked by position, so a list of more than five items throws
-	 * ArrayIndexOutOfBoundsException in getView.
+	 * Row icons are picked by position and repeat after five, like the chart's slice colours.
 	 */
 	private Integer[] integers = { R.drawable.convinent_pic_orange, R.drawable.convinent_pic_blue,
 			R.drawable.convinent_pic_red, R.drawable.convinent_pic_green, R.drawable.convinent_pic_yellow };
@@ -69,7 +68,7 @@ public class CostCountAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		holder.cost_item_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(integers[i]),
+		holder.cost_item_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(integers[i % integers.length]),
 				null, null, null);
 		holder.cost_item_name.setText(statItem.getItem_name());
 		holder.cost_item_fee.setText(NumberUtils.doubleFormat2(statItem.getFee()));

@@ -24,8 +24,8 @@ public class ProblemAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 	}
 
+	/** 追加一页；新的查询换新的适配器 */
 	public void setData(List<DocSsListDTO.Doc> docs) {
-		mDocs.clear();
 		mDocs.addAll(docs);
 		notifyDataSetChanged();
 	}

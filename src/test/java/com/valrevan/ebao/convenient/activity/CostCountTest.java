@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.util.DateUtils;
@@ -31,17 +33,23 @@ public class CostCountTest extends KnowledgeSteps {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** Opens the second tile of the 便民 tab and waits for its pie. */
+	static CostCountActivity open() {
+		HomeActivity home = convenienceTab();
+		home.findViewById(R.id.facpeople_topview2).performClick();
+		CostCountActivity count = Robolectric.buildActivity(CostCountActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		waitFor(() -> ((PieChart) count.findViewById(R.id.cost_pieChart)).getData() != null);
+		return count;
+	}
+
 	/** The second tile: the year's total, pie and rows of each kind; a row's ranking (7102); the year picker. */
 	@Test
 	public void yearTotalsKindsRankingAndYear() {
 		login("zhangsan", "abc123");
 		claimsOfThisYear();
-		HomeActivity home = convenienceTab();
-		home.findViewById(R.id.facpeople_topview2).performClick();
-		CostCountActivity count = Robolectric.buildActivity(CostCountActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		CostCountActivity count = open();
 		PieChart pie = (PieChart) count.findViewById(R.id.cost_pieChart);
 		ListView rows = (ListView) count.findViewById(R.id.cost_count_list);
-		waitFor(() -> pie.getData() != null);
 		assertEquals("729.00", text(count, R.id.total_amount));
 		assertEquals(Arrays.asList("统筹基金支付", "个人账户支付", "个人现金支付"), pie.getData().getXVals());
 		count.findViewById(R.id.btn_treatment_type).performClick();
@@ -67,5 +75,23 @@ public class CostCountTest extends KnowledgeSteps {
 		waitFor(() -> "45.00".equals(text(count, R.id.total_amount)));
 		assertEquals(last + "年费用合计", text(count, R.id.total_year));
 		assertEquals(1, rows.getAdapter().getCount());
+	}
+
+	/** Six kinds of payment: the sixth slice and row take the first colour and icon again. */
+	@Test
+	public void sixKindsAllShow() {
+		login("zhangsan", "abc123");
+		claimsOfThisYear();
+		JsonArray pays = server.row("clmStatements", "clm_id", "C1002").getAsJsonArray("pay_list");
+		for (String col : new String[] { "DB", "GWY", "QT" }) {
+			JsonObject p = pays.get(2).getAsJsonObject().deepCopy();
+			p.addProperty("fee_col_name", col);
+			p.addProperty("disp_name", col);
+			pays.add(p);
+		}
+		CostCountActivity count = open();
+		assertEquals(6, ((PieChart) count.findViewById(R.id.cost_pieChart)).getData().getXVals().size());
+		ListView rows = (ListView) count.findViewById(R.id.cost_count_list);
+		assertEquals("88.00", ((TextView) rows.getAdapter().getView(5, null, rows).findViewById(R.id.cost_item_fee)).getText().toString());
 	}
 }

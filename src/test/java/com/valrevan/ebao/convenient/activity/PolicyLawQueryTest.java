@@ -1,5 +1,6 @@
 package com.valrevan.ebao.convenient.activity;
 
+import static com.valrevan.ebao.fragment.HomeNewsTest.withServerDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.view.ExpandTabView;
@@ -84,5 +86,24 @@ public class PolicyLawQueryTest extends KnowledgeSteps {
 		try (InputStream in = new URL(url).openStream()) {
 			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>医疗保险定点医疗机构管理规定</h3>"));
 		}
+	}
+
+	/** A load more that fails ends its footer, so the next page can be asked for again. */
+	@Test
+	public void failedLoadMoreEnds() throws Exception {
+		for (int i = 10; i < 50; i++) {
+			JsonObject d = server.row("siDocs", "docSsId", "D101").deepCopy();
+			d.addProperty("docSsId", "D1" + i);
+			server.table("siDocs").add(d);
+		}
+		PolicyLawQueryActivity policy = Robolectric.buildActivity(PolicyLawQueryActivity.class, tapRow(convenienceTab(), R.drawable.convenient_icon_regulation)).setup().get();
+		ListView list = (ListView) policy.findViewById(R.id.policy_law_content_listview);
+		waitFor(() -> titles(list).size() == 40);
+		TextView footer = (TextView) list.getAdapter().getView(41, null, list);
+		String more = footer.getText().toString();
+		withServerDown(() -> {
+			footer.performClick();
+			waitFor(() -> more.equals(footer.getText().toString()));
+		});
 	}
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao123.std.docss.dto.DocSsListDTO;
 
@@ -51,5 +52,22 @@ public class ProblemTest extends KnowledgeSteps {
 		assertEquals(3, offline.adapter.getCount());
 		assertEquals("社保卡丢失了怎么办？", doc(offline, 0).getTitle());
 		assertEquals(Arrays.asList("医疗保险", "全市"), doc(offline, 1).getLabels());
+	}
+
+	/** Load more asks for the rows after the forty shown and adds them, none skipped. */
+	@Test
+	public void loadMoreSkipsNoRow() {
+		for (int i = 10; i < 50; i++) {
+			JsonObject d = server.row("siDocs", "docSsId", "D301").deepCopy();
+			d.addProperty("docSsId", "D3" + i);
+			server.table("siDocs").add(d);
+		}
+		ProblemActivity problem = Robolectric.buildActivity(ProblemActivity.class, tapRow(convenienceTab(), R.drawable.convenient_icon_problem)).setup().get();
+		waitFor(() -> problem.adapter.getCount() == 40);
+		ListView list = (ListView) problem.findViewById(R.id.listview);
+		list.getAdapter().getView(41, null, list).performClick();
+		waitFor(() -> problem.adapter.getCount() > 40);
+		assertEquals("D347", doc(problem, 40).getDocSsId());
+		assertEquals(43, problem.adapter.getCount());
 	}
 }

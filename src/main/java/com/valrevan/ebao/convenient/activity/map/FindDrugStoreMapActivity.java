@@ -243,6 +243,7 @@ public class FindDrugStoreMapActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		mBDClient.removeLocationListener(this);
 		// Location display is turned off before the map view is destroyed; the view is then set to
 		// null, and location callbacks check that to ignore late fixes.
 		mBaiduMap.setMyLocationEnabled(false);

@@ -248,6 +248,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
 
     @Override
     protected void onDestroy() {
+        mBDClient.removeLocationListener(this);
         // Location display is turned off before the MapView is destroyed; the view is then nulled
         // so onReceiveLocation returns early for late fixes.
         mBaiduMap.setMyLocationEnabled(false);

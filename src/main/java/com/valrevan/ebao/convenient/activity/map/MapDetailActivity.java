@@ -201,6 +201,7 @@ public class MapDetailActivity extends BaseActivity implements BDLocationListene
 
     @Override
     protected void onDestroy() {
+        mBDClient.removeLocationListener(this);
         // The view is nulled after destroy so onReceiveLocation ignores fixes that arrive late.
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import cn.valrevan.app.badiu.location.BDLocationListenerManager;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -21,12 +23,17 @@ import com.valrevan.ebao.convenient.activity.FindHospitalActivity;
 import com.valrevan.ebao.convenient.activity.FindPharmacyActivity;
 import com.valrevan.ebao.standard.R;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +112,34 @@ public class FindMapsTest extends ServerTest {
 		map.findViewById(R.id.rl_location).performClick();
 		assertEquals("正在定位", ShadowToast.getTextOfLatestToast());
 		assertTrue(baiduMap(map).getOverlays().isEmpty());
+	}
+
+	/** Each finder and map listens for the position while open; closed, none is left on the shared list. */
+	@Test
+	public void closedScreensLeaveTheLocationListeners() throws Exception {
+		System.setProperty("ebao.location", ConvenientTab.HERE);
+		int closed = 0;
+		for (Class<? extends Activity> finder : Arrays.asList(FindHospitalActivity.class, FindPharmacyActivity.class, FindAgenciesActivity.class)) {
+			List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+			screens.add(Robolectric.buildActivity(finder).setup());
+			Activity find = screens.get(0).get();
+			ListView list = (ListView) find.findViewById(R.id.listview);
+			waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+			find.findViewById(R.id.btn_right).performClick();
+			View go = list.getAdapter().getView(1, null, list).findViewById(R.id.layout_goto); // 到这去: not on hospital rows
+			if (go != null) {
+				go.performClick();
+			}
+			for (Intent next = shadowOf(find).getNextStartedActivity(); next != null; next = shadowOf(find).getNextStartedActivity()) {
+				screens.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+			}
+			for (int i = screens.size() - 1; i >= 0; i--, closed++) {
+				screens.get(i).destroy();
+			}
+		}
+		assertEquals(2 + 3 + 3, closed);
+		Field listeners = BDLocationListenerManager.class.getDeclaredField("mLocationListeners");
+		listeners.setAccessible(true);
+		assertEquals(Collections.emptyList(), listeners.get(BDLocationListenerManager.getInstance()));
 	}
 }
