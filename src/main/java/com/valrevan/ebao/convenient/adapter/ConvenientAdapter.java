@@ -92,6 +92,17 @@ public class ConvenientAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/** Tag rows and icon rows have layouts of their own, so each is recycled only for its kind. */
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return tagList.contains(getItem(position).getTitle()) ? 0 : 1;
+	}
+
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
@@ -113,15 +124,13 @@ public class ConvenientAdapter extends BaseAdapter {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// Icons are looked up by position in itemIcon, not taken from the bean, so rows beyond the
-		// icon array throw even after setData or addData.
-		convertView.setTag(R.id.comment_view_tag, Integer.valueOf(itemIcon[position]));
+		// Each row's icon comes from its bean, so rows from setData or addData keep their own.
+		convertView.setTag(R.id.comment_view_tag, Integer.valueOf(mShowBean.getIconRes()));
 		mHolder.mText.setText(mDefaultShow.get(position).getTitle());
 
-		// A row recycled from a tag layout has no ImageView, so the null check keeps it from being
-		// set.
+		// Tag rows have no ImageView.
 		if (!tagList.contains(getItem(position).getTitle()) && mHolder.mImageView != null) {
-			mHolder.mImageView.setImageResource(itemIcon[position]);
+			mHolder.mImageView.setImageResource(mShowBean.getIconRes());
 		}
 
 		return convertView;

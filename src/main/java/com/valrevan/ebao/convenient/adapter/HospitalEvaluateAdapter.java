@@ -83,9 +83,10 @@ public class HospitalEvaluateAdapter extends BaseAdapter {
         holder.tvEvaluateTime.setText(mFindHospital.getEv_time());
         holder.tvEvaluateInfo.setText(mFindHospital.getEv_content());
 
-        // The rating bar is shown only when star_lvl_all is non-empty and its integer value is
-        // above 5. For example, "6" draws six stars and "5" hides the bar.
-        if (!TextUtils.isEmpty(mFindHospital.getStar_lvl_all()) && Integer.valueOf(mFindHospital.getStar_lvl_all()) > 5) {
+        // The rating bar is shown when star_lvl_all is non-empty and above 0; "4.5" draws four and
+        // a half stars.
+        if (!TextUtils.isEmpty(mFindHospital.getStar_lvl_all()) && Float.parseFloat(mFindHospital.getStar_lvl_all()) > 0) {
+            holder.mRatingBar.setVisibility(View.VISIBLE);
             holder.mRatingBar.setRating(Float.parseFloat(mFindHospital.getStar_lvl_all()));
         } else {
             holder.mRatingBar.setVisibility(View.GONE);

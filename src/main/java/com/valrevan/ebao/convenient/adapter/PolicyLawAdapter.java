@@ -2,6 +2,7 @@ package com.valrevan.ebao.convenient.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,10 +104,8 @@ public class PolicyLawAdapter extends BaseAdapter{
 	        		TextView mTextView = new TextView(mContext);
 	        		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	        		mTextView.setText(labels.get(i));
-	        		// labelTexSize comes from getDimension in pixels, while setTextSize takes
-	        		// scaled pixels by default, so the on-screen size is scaled again by the
-	        		// density.
-	        		mTextView.setTextSize(labelTexSize);
+	        		// labelTexSize comes from getDimension in pixels, so it is set as pixels.
+	        		mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTexSize);
 	        		mTextView.setTextColor(mColors.get(i).textColor);
 	        		mTextView.setBackgroundResource(mColors.get(i).bgDraw);
 	        		mHolder.mLables.addView(mTextView,mParams);

@@ -12,6 +12,10 @@ public class ConvenientShowBean {
 		this.title = title;
 	}
 
+	public int getIconRes() {
+		return iconRes;
+	}
+
 	public String getTitle() {
 		return title;
 	}

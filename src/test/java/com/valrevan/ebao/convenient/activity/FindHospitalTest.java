@@ -62,6 +62,7 @@ public class FindHospitalTest extends ServerTest {
 	/** The 找医院 row opens the hospitals nearest first, with distance, level, grade and rating. */
 	@Test
 	public void listsHospitalsNearestFirst() {
+		server.row("hospitals", "hosp_id", "H04").addProperty("grade", "");
 		open(true, 6);
 		List<List<String>> rows = ConvenientTab.rows(list);
 		assertEquals(Arrays.asList("市第一人民医院", "300m", "三级", "甲等", "东城区中山路1号"), rows.get(0));
@@ -73,6 +74,13 @@ public class FindHospitalTest extends ServerTest {
 		assertEquals(View.VISIBLE, stars.getVisibility());
 		assertEquals(4.5f, stars.getRating(), 0.01f); // half stars
 		assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.ratingBar_honpital).getVisibility());
+		// a row view that hid the level and stars (H06) or the grade (H04, given none), reused for H01, shows them again
+		for (int hidden : new int[] { 6, 5 }) {
+			View again = list.getAdapter().getView(1, list.getAdapter().getView(hidden, null, list), list);
+			for (int id : new int[] { R.id.tv_hospital_level, R.id.tv_hospital_grade, R.id.ratingBar_honpital }) {
+				assertEquals(View.VISIBLE, again.findViewById(id).getVisibility());
+			}
+		}
 	}
 
 	/** The search title's back button shows dark on the light bar and closes the screen. */

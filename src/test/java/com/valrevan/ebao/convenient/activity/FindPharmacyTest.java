@@ -1,6 +1,7 @@
 package com.valrevan.ebao.convenient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,12 +13,14 @@ import android.widget.ListView;
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.convenient.ConvenientTab;
 import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao123.std.organization.dto.DrugstoreDTO;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPharmacyTest extends ServerTest {
@@ -39,6 +42,11 @@ public class FindPharmacyTest extends ServerTest {
 		Intent dial = shadowOf(find).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0573-82100001", dial.getDataString());
+		// 到这去 on a store with no longitude can't locate it
+		((DrugstoreDTO) list.getAdapter().getItem(1)).setLongitude("");
+		row.findViewById(R.id.layout_goto).performClick();
+		assertNull(shadowOf(find).getNextStartedActivity());
+		assertEquals("暂不能定位", ShadowToast.getTextOfLatestToast());
 
 		find.findViewById(R.id.tv_search).requestFocus(); // the search row hands over to the title's search field
 		EditText search = (EditText) find.findViewById(R.id.searchEt);

@@ -2,6 +2,8 @@ package com.valrevan.ebao.convenient.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -23,9 +25,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp") // a phone with room for the evaluations under the scores
 public class HospitalDetailTest extends ServerTest {
 
-	/** A tapped hospital shows its detail and scores, its three newest evaluations, and all of them on a tap; back on the detail, its three stay. */
-	@Test
-	public void showsTheTappedHospitalAndItsEvaluations() {
+	/** Taps the finder's first hospital and waits for its detail. */
+	static HospitalDetailActivity openFirst() {
 		System.setProperty("ebao.location", ConvenientTab.HERE);
 		FindHospitalActivity find = Robolectric.buildActivity(FindHospitalActivity.class).setup().get();
 		AutoListView list = (AutoListView) find.findViewById(R.id.listview);
@@ -35,7 +36,14 @@ public class HospitalDetailTest extends ServerTest {
 		HospitalDetailActivity detail = ConvenientTab.follow(find, HospitalDetailActivity.class);
 		TextView name = (TextView) detail.findViewById(R.id.tv_hospital_name);
 		waitFor(() -> name.getText().length() > 0);
-		assertEquals("市第一人民医院", name.getText().toString());
+		return detail;
+	}
+
+	/** A tapped hospital shows its detail and scores, its three newest evaluations, and all of them on a tap; back on the detail, its three stay. */
+	@Test
+	public void showsTheTappedHospitalAndItsEvaluations() {
+		HospitalDetailActivity detail = openFirst();
+		assertEquals("市第一人民医院", ((TextView) detail.findViewById(R.id.tv_hospital_name)).getText().toString());
 		assertEquals("东城区中山路1号", ((TextView) detail.findViewById(R.id.tv_hospital_addr)).getText().toString());
 		assertEquals("三级", ((TextView) detail.findViewById(R.id.tv_hospital_level)).getText().toString());
 		assertEquals(4.5f, ((RatingBar) detail.findViewById(R.id.ratingBar_honpital)).getRating(), 0.01f); // 4.3 in half stars
@@ -54,5 +62,25 @@ public class HospitalDetailTest extends ServerTest {
 		ConvenientTab.waitRows(allList, 6);
 		assertEquals("U1001", ConvenientTab.rows(allList).get(5).get(0));
 		assertEquals(3, ConvenientTab.rows(evaluations).size());
+	}
+
+	/** Each evaluation shows its own stars, half ones too, also in a row view that last showed one without. */
+	@Test
+	public void evaluationsShowTheirStars() {
+		server.row("evaluations", "ev_id", "5").addProperty("star_lvl_all", "4.5");
+		server.row("evaluations", "ev_id", "4").addProperty("star_lvl_all", "0");
+		ListView evaluations = (ListView) openFirst().findViewById(R.id.listView);
+		ConvenientTab.waitRows(evaluations, 3);
+		ListAdapter rows = evaluations.getAdapter();
+		assertEquals(5f, stars(rows.getView(0, null, evaluations)).getRating(), 0.01f);
+		assertEquals(View.VISIBLE, stars(rows.getView(0, null, evaluations)).getVisibility());
+		assertEquals(4.5f, stars(rows.getView(1, null, evaluations)).getRating(), 0.01f);
+		View none = rows.getView(2, null, evaluations);
+		assertEquals(View.GONE, stars(none).getVisibility());
+		assertEquals(View.VISIBLE, stars(rows.getView(0, none, evaluations)).getVisibility());
+	}
+
+	static RatingBar stars(View row) {
+		return (RatingBar) row.findViewById(R.id.ratingBar_evaluate);
 	}
 }

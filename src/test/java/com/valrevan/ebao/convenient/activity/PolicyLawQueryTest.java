@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyLawQueryTest extends KnowledgeSteps {
@@ -105,5 +107,17 @@ public class PolicyLawQueryTest extends KnowledgeSteps {
 			footer.performClick();
 			waitFor(() -> more.equals(footer.getText().toString()));
 		});
+	}
+
+	/** A document's label chips take the text size that the resources give, on a dense screen too. */
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void labelChipsTakeTheirSize() {
+		PolicyLawQueryActivity policy = Robolectric.buildActivity(PolicyLawQueryActivity.class, tapRow(convenienceTab(), R.drawable.convenient_icon_regulation)).setup().get();
+		ListView list = (ListView) policy.findViewById(R.id.policy_law_content_listview);
+		waitFor(() -> titles(list).size() == 3);
+		ViewGroup chips = (ViewGroup) list.getAdapter().getView(1, null, list).findViewById(R.id.item_policy_lay_labels);
+		float size = policy.getResources().getDimension(R.dimen.pocliy_law_label_textsize);
+		assertEquals(size, ((TextView) chips.getChildAt(0)).getTextSize(), 0.5f);
 	}
 }
