@@ -121,10 +121,12 @@ public class MedicalSubmitAccountQueryActivity extends BaseActivity implements Y
 
         // Sum entries are keyed by fee column name: PAY_FA_TOT fills self pay and PAY_FB_TOT fills
         // fund pay, and other names are ignored. If the list is non-empty but lacks one of these
-        // names, that field keeps its earlier text.
+        // names, that field shows "--".
         List<ClmPayDTO> mClmPayDTOList = obj.getSum_list();
 
         if (mClmPayDTOList.size() > 0) {
+            tvSelfPay.setText("--");
+            tvFundPay.setText("--");
             for (int i = 0; i < mClmPayDTOList.size(); i++) {
                 String tag = mClmPayDTOList.get(i).getFee_col_name();
                 if ("PAY_FA_TOT".equals(tag)) {

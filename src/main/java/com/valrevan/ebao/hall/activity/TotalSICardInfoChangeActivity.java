@@ -21,6 +21,7 @@ import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
+import com.valrevan.ebao.util.JsonUtil;
 import com.valrevan.ebao.util.ToastUtils;
 import com.valrevan.ebao.util.ValidateUtils;
 import com.valrevan.ebao123.std.bussiness.dto.SiCardInfoDTO;
@@ -37,8 +38,8 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 	private Button btnSynchronization;
 	private EditText etMobileNo,etAddr,etPhone,etEmail,etPostcode;
 	/**
-	 * Null until the GET_SI_DETAIL response arrives. Submit dereferences it, so tapping submit
-	 * before the load succeeds throws.
+	 * Null until the GET_SI_DETAIL response arrives. Submit dereferences it, so it stays off
+	 * until then.
 	 */
 	private SiCardInfoDTO mSiCardInfoDTO;
 	private Animation  operatingAnim;
@@ -59,6 +60,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		tvTitle.setText(R.string.social_security_card_msg_change);
 		btSubmit = (Button) findViewById(R.id.bt_submit);
 		btSubmit.setOnClickListener(this);
+		btSubmit.setEnabled(false);
 		btnSynchronization=(Button)findViewById(R.id.btn_synchronization);
 		btnSynchronization.setOnClickListener(this);
 		
@@ -150,9 +152,9 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 					toastStr="请输入正确的固话号！";
 					ToastUtils.makeText(this, toastStr);
 				}else{
-					// This aliases the loaded record rather than copying it. The fields are
-					// overwritten even if the user then cancels password confirmation.
-					SiCardInfoDTO dto=mSiCardInfoDTO;
+					// A copy of the loaded record, which stays as loaded if the user then cancels
+					// password confirmation.
+					SiCardInfoDTO dto=(SiCardInfoDTO) JsonUtil.jsonToBean(JsonUtil.objectToJson(mSiCardInfoDTO), SiCardInfoDTO.class);
 					dto.setAddr(strAddr);
 					dto.setEmail(strEmail);
 					dto.setMobile(strMobile);
@@ -197,6 +199,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		bindPhone=mSiCardInfoDTO.getBindMobile();
 		bindEmail=mSiCardInfoDTO.getBindEmail();
 		checkBind();
+		btSubmit.setEnabled(true);
 	}
 	
 	/**

@@ -80,13 +80,14 @@ public class TotalSICardReportLossActivity extends BaseActivity implements View.
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK, so success reloads the state from the server. Any other
-		// result, including back/cancel, shows the failure state "-1".
+		// -1 is Activity.RESULT_OK, so success reloads the state from the server. 1 is
+		// RESULT_FIRST_USER, a refused report, which shows the failure state "-1"; back/cancel
+		// changes nothing.
 		switch (resultCode) {
 		case -1:
 			sendReqGetSicardState();
 			break;
-		default:
+		case 1:
 			changeViewState("-1");
 			break;
 		}

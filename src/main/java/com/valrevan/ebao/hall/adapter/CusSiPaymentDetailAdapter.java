@@ -114,13 +114,13 @@ public class CusSiPaymentDetailAdapter extends BaseAdapter {
 
     private void setViewData(TextView view, String data, String statu) {
         // A non-empty amount is shown with two decimals. An empty amount shows a status icon
-        // instead of text. Neither branch clears the other's leftovers, so a recycled view can
-        // keep old text or an old icon.
+        // instead of text. Each branch clears the other's leftovers, since views are recycled.
+        view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (!TextUtils.isEmpty(data)) {
             view.setText(NumberUtils.doubleFormat2(data));
         } else {
-
-            // An unknown status leaves the view as it was recycled.
+            view.setText("");
+            // An unknown status shows neither amount nor icon.
             if (STATU_FLAG_PAY.equals(statu)) {
                 hasTip = true;
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null,

@@ -77,8 +77,10 @@ public class HallShowAdapter extends BaseAdapter {
 	 * 添加数据
 	 */
 	public void addData(ArrayList<HallShowBean> mDataBeans){
-		// New items go after any blanks added earlier. Example: 7 items padded to 9, plus 2 more
-		// makes 11, padded to 12, leaving blanks at positions 7 and 8.
+		// The blanks added earlier are dropped first, so new items follow the last real one.
+		while (!mDefaultShow.isEmpty() && mDefaultShow.get(mDefaultShow.size() - 1).getImgPath() == 0) {
+			mDefaultShow.remove(mDefaultShow.size() - 1);
+		}
 		this.mDefaultShow.addAll(mDataBeans);
 		this.addRemainItem(mDefaultShow.size());
 	}

@@ -75,7 +75,9 @@ public class MedicaSubmitAdapter extends BaseAdapter {
 		holder.tvAmount.setText(String.format(context.getResources().getString(R.string.medical_cost_all), NumberUtils.doubleFormat2(dto.getAll_pay())));
 		
 		// Only entries whose column name is PAY_FA_TOT or PAY_FB_TOT are shown. If several share a
-		// name, the last one wins.
+		// name, the last one wins; a missing one leaves its field empty.
+		holder.tvSelfpay.setText("");
+		holder.tvFundpay.setText("");
 		for (int i = 0; i < dto.getPay_list().size(); i++) {
 			// Each pay_list element must be a ClmPayDTO, or the cast throws.
 			ClmPayDTO mClmPayDTO=(ClmPayDTO) dto.getPay_list().get(i);

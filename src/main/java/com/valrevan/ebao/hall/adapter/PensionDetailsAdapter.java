@@ -30,15 +30,13 @@ public class PensionDetailsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Takes the dto's own list and appends one empty entry to it. Passing the same dto again
-	 * appends another.
+	 * Copies the dto's list and appends one empty entry for the total; the dto's own list stays as
+	 * it is.
 	 */
 	public void setData(PensionDetDTO dto) {
 		this.bean = dto;
-		// This empties the previously held list, which is the earlier dto's list, before the new
-		// one replaces it.
 		listDate.clear();
-		listDate = dto.getDet_list();
+		listDate.addAll(dto.getDet_list());
 		// 末尾追加一项用于显示合计
 		PensionDetDTO.PensionDet pensionDet = new PensionDetDTO.PensionDet();
 		listDate.add(pensionDet);
@@ -66,6 +64,7 @@ public class PensionDetailsAdapter extends BaseAdapter {
 		if (position == listDate.size() - 1) {
 			color = mContext.getResources().getColor(R.color.type_selected);
 			mViewHolder.tvType.setText("共计：");
+			mViewHolder.tvYear.setText("");
 			mViewHolder.tvAmount.setText(NumberUtils.doubleFormat2(bean
 					.getSum_money()));
 		} else {

@@ -95,11 +95,13 @@ public class ProgressQueryListAdapter extends BaseAdapter {
 		// shown, and rows 3 onward as pending.
 		if (index > position) {
 			mViewHolder.imgNum.setEnabled(true);
+			mViewHolder.imgNum.setPressed(false);
 			mViewHolder.tvTitle.setTextColor(mContext.getResources().getColor(R.color.color_green_b7db82));
 		} else if (index == position) {
 			mViewHolder.tvTitle.setTextColor(mContext.getResources().getColor(R.color.color_green_92cb2d));
 			mViewHolder.tvDate.setVisibility(View.VISIBLE);
 			mViewHolder.tvContent.setVisibility(View.VISIBLE);
+			mViewHolder.imgNum.setEnabled(true);
 			mViewHolder.imgNum.setPressed(true);
 		} else {
 			mViewHolder.imgNum.setEnabled(false);

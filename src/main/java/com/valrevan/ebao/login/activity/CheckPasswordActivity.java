@@ -172,7 +172,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 				setResult(RESULT_OK);
 				finish();
 			}else{
-				setResult(RESULT_CANCELED);
+				setResult(RESULT_FIRST_USER);
 				finish();
 			}
 		}

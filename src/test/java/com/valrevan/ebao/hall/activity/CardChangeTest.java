@@ -1,12 +1,16 @@
 package com.valrevan.ebao.hall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.valrevan.app.handle.HandleConfig;
 
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
 import com.valrevan.ebao.standard.R;
@@ -59,5 +63,22 @@ public class CardChangeTest extends HallScreen {
 		a.findViewById(R.id.bt_submit).performClick();
 		waitForToast("请输入正确格式的电子邮箱！");
 		assertNull(shadowOf(a).getNextStartedActivity());
+		// a change asks the password; left unconfirmed, the same change asks it again
+		type(a, R.id.et_email, "zhangsan@example.com");
+		type(a, R.id.et_zip_code, "100013");
+		for (int i = 0; i < 2; i++) {
+			a.findViewById(R.id.bt_submit).performClick();
+			assertNotNull(shadowOf(a).getNextStartedActivity());
+		}
+	}
+
+	/** Without the card's data (65001, no card) submit stays off: there is nothing to compare the form with. */
+	@Test
+	public void noCardDataNoSubmit() {
+		server.table("siCards").remove(server.row("siCards", "miId", "MI1001"));
+		Reply detail = new Reply(HandleConfig.GET_SI_DETAIL);
+		TotalSICardInfoChangeActivity a = openHall(R.id.hall_gridview_total, 3, TotalSICardInfoChangeActivity.class);
+		assertEquals("65001", detail.await().code);
+		assertFalse(a.findViewById(R.id.bt_submit).isEnabled());
 	}
 }

@@ -62,5 +62,9 @@ public class CardLossTest extends HallScreen {
 		assertFalse("0".equals(check.await().code));
 		assertFalse(screen.isFinishing());
 		assertEquals("1", server.row("siCards", "miId", "MI1001").get("state").getAsString());
+		// back from the password screen: the card stays reportable
+		screen.onBackPressed();
+		shadowOf(a).receiveResult(request, shadowOf(screen).getResultCode(), null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_report).getVisibility());
 	}
 }

@@ -49,5 +49,8 @@ public class MIPaymentTest extends HallScreen {
 		assertEquals(2, june2.getChildCount());
 		assertEquals("大额医疗互助", text(june2.getChildAt(1), R.id.tv_type));
 		assertEquals("3.00", text(june2.getChildAt(1), R.id.tv_self_coll));
+		// and March again in June's row view: all three rows come back
+		months.collapseGroup(0);
+		assertEquals(3, types(months, 3).getChildCount());
 	}
 }

@@ -31,6 +31,9 @@ public class SIPaymentTest extends HallScreen {
 		assertEquals("6000.00", ((TextView) pension.findViewById(R.id.si_base_line)).getText().toString());
 		assertEquals("960.00", ((TextView) pension.findViewById(R.id.si_unity)).getText().toString());
 		assertEquals("480.00", ((TextView) pension.findViewById(R.id.si_person)).getText().toString());
+		// its row view reused for 生育保险, which has no personal amount, keeps none of the pension's
+		View maternity = types.getAdapter().getView(3, pension, types);
+		assertEquals("", ((TextView) maternity.findViewById(R.id.si_person)).getText().toString());
 	}
 
 	/** A year of the picker with no records shows the empty view, not the months shown before. */
