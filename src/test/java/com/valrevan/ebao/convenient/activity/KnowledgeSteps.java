@@ -51,6 +51,15 @@ public abstract class KnowledgeSteps extends ServerTest {
 		list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
 	}
 
+	/** Adds forty copies of a document to siDocs, after it in its series: D101 gives D110 to D149. */
+	public static void fortyCopiesOf(String docSsId) {
+		for (int i = 10; i < 50; i++) {
+			JsonObject d = server.row("siDocs", "docSsId", docSsId).deepCopy();
+			d.addProperty("docSsId", docSsId.substring(0, 2) + i);
+			server.table("siDocs").add(d);
+		}
+	}
+
 	/** The claims' data are of 2025 and 2026: moves them by whole years so that 2026 is this year. */
 	public static void claimsOfThisYear() {
 		int shift = Integer.parseInt(DateUtils.getCurrentYear()) - 2026;

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.view.ExpandTabView;
@@ -93,11 +92,7 @@ public class PolicyLawQueryTest extends KnowledgeSteps {
 	/** A load more that fails ends its footer, so the next page can be asked for again. */
 	@Test
 	public void failedLoadMoreEnds() throws Exception {
-		for (int i = 10; i < 50; i++) {
-			JsonObject d = server.row("siDocs", "docSsId", "D101").deepCopy();
-			d.addProperty("docSsId", "D1" + i);
-			server.table("siDocs").add(d);
-		}
+		fortyCopiesOf("D101");
 		PolicyLawQueryActivity policy = Robolectric.buildActivity(PolicyLawQueryActivity.class, tapRow(convenienceTab(), R.drawable.convenient_icon_regulation)).setup().get();
 		ListView list = (ListView) policy.findViewById(R.id.policy_law_content_listview);
 		waitFor(() -> titles(list).size() == 40);

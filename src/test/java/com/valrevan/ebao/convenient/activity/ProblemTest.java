@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao123.std.docss.dto.DocSsListDTO;
 
@@ -57,11 +56,7 @@ public class ProblemTest extends KnowledgeSteps {
 	/** Load more asks for the rows after the forty shown and adds them, none skipped. */
 	@Test
 	public void loadMoreSkipsNoRow() {
-		for (int i = 10; i < 50; i++) {
-			JsonObject d = server.row("siDocs", "docSsId", "D301").deepCopy();
-			d.addProperty("docSsId", "D3" + i);
-			server.table("siDocs").add(d);
-		}
+		fortyCopiesOf("D301");
 		ProblemActivity problem = Robolectric.buildActivity(ProblemActivity.class, tapRow(convenienceTab(), R.drawable.convenient_icon_problem)).setup().get();
 		waitFor(() -> problem.adapter.getCount() == 40);
 		ListView list = (ListView) problem.findViewById(R.id.listview);
