@@ -77,7 +77,7 @@ public class CommonSiAbout extends SiAbout {
     }
 
     @Override
-    public void submitAdviceParams(ComrequestParams mParams) {
+    public void submitAdvice(ComrequestParams mParams) {
         RequestManager.post(SiAboutConfig.SUBMIT_ADVICE_INFO, mParams, this, BaseDTO.class);
     }
 
@@ -115,7 +115,7 @@ public class CommonSiAbout extends SiAbout {
 
     @Override
     public void getCostYearStatDtl(ComrequestParams mParams) {
-        RequestManager.post(SiAboutConfig.GET_COST_YEAR_STAT_DEL, mParams, this, YearStatDtlDTO.class);
+        RequestManager.post(SiAboutConfig.GET_COST_YEAR_STAT_DTL, mParams, this, YearStatDtlDTO.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class SiAbout extends AbsVolleyBaseObj{
     public abstract void getTurnImg(ComrequestParams mParams);
 
     // 3501. 意见和建议
-    public abstract void submitAdviceParams(ComrequestParams mParams);
+    public abstract void submitAdvice(ComrequestParams mParams);
 
     // 6101. 版块一
     public abstract void getStatementsInfo(ComrequestParams mParams);

@@ -17,7 +17,7 @@ public class SiAboutConfig {
     //版块六
     public static final String GET_COST_YEAR_STAT = "get_cost_year_stat";
     //版块七
-    public static final String GET_COST_YEAR_STAT_DEL = "get_cost_year_stat_del";
+    public static final String GET_COST_YEAR_STAT_DTL = "get_cost_year_stat_del";
 
     //我的可评价就诊记录列表
     public static final String GET_MY_WOULD_EVA_LIST = "getMyWouldEvaList";

@@ -220,7 +220,7 @@ public class SiAboutParamsHelper {
      * Returns paged detail rows; year and sta_type should match the 7101 request they drill down
      * from.
      */
-    public static ComrequestParams getCostYearStatDelParams(String p_mi_id, String year, String sta_type,String item_id,String recordStart, String recordCount) {
+    public static ComrequestParams getCostYearStatDtlParams(String p_mi_id, String year, String sta_type,String item_id,String recordStart, String recordCount) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("p_mi_id",p_mi_id);

@@ -99,40 +99,40 @@ public class DBHelper {
     /**
      * 保存to数据中的数据
      *
-     * @param DbMessages
+     * @param messages
      */
-    public void saveMessage(List<DbMessage> DbMessages) {
-        msgDao.insertOrReplaceInTx(DbMessages);
+    public void saveMessage(List<DbMessage> messages) {
+        msgDao.insertOrReplaceInTx(messages);
 
     }
 
     /**
      * 删除to数据中的数据
      *
-     * @param DbMessage
+     * @param messages
      */
-    public void deleteMessage(List<DbMessage> DbMessage) {
-        msgDao.deleteInTx(DbMessage);
+    public void deleteMessage(List<DbMessage> messages) {
+        msgDao.deleteInTx(messages);
 
     }
 
     /**
      * 更新to数据中的数据
      *
-     * @param DbMessage
+     * @param messages
      */
-    public void updateMessageList(List<DbMessage> DbMessage) {
-        msgDao.updateInTx(DbMessage);
+    public void updateMessageList(List<DbMessage> messages) {
+        msgDao.updateInTx(messages);
 
     }
 
     /**
      * 更新to数据中的数据
      *
-     * @param DbMessage
+     * @param message
      */
-    public void updateMessage(DbMessage DbMessage) {
-        msgDao.update(DbMessage);
+    public void updateMessage(DbMessage message) {
+        msgDao.update(message);
 
     }
 

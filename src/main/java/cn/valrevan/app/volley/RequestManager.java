@@ -27,11 +27,11 @@ public class RequestManager {
      * @param tag 请求标签（用于请求结束调用callback的标签）
      * @param params 请求参数（统一接口封装类）
      * @param volleyCallback rest的监听
-     * @param classzz 要解析的Bean类名.class
+     * @param dtoCls 要解析的Bean类名.class
      */
     public static void post(String tag, ComrequestParams params,
-                            VolleyRequestListener volleyCallback, Class<?> classzz, String ...md5Keys) {
-        post(RequestConfig.EBAO_APP_PORT_URL, tag, params, volleyCallback,classzz, md5Keys);
+                            VolleyRequestListener volleyCallback, Class<?> dtoCls, String ...others) {
+        post(RequestConfig.EBAO_APP_PORT_URL, tag, params, volleyCallback,dtoCls, others);
 
     }
 
@@ -42,15 +42,15 @@ public class RequestManager {
      * @param tag
      * @param params
      * @param volleyCallback
-     * @param classzz
+     * @param dtoCls
      * @param isAddHeader  是否添加cookie
      * @param isSaveCookie 当前cookie无效，表示是否保存新的cookie（目前只有登录和初始化用）
      */
     public static void post(String tag, ComrequestParams params,
-                            VolleyRequestListener volleyCallback, Class<?> classzz,boolean isAddHeader ,
-                            boolean isSaveCookie, String ...md5Keys) {
+                            VolleyRequestListener volleyCallback, Class<?> dtoCls,boolean isAddHeader ,
+                            boolean isSaveCookie, String ...others) {
 
-        post(RequestConfig.EBAO_APP_PORT_URL, tag, params, volleyCallback,classzz,isAddHeader,isSaveCookie, md5Keys);
+        post(RequestConfig.EBAO_APP_PORT_URL, tag, params, volleyCallback,dtoCls,isAddHeader,isSaveCookie, others);
 
     }
 
@@ -63,16 +63,16 @@ public class RequestManager {
      * @param tag 请求标签（用于请求结束调用callback的标签）
      * @param params 请求参数（统一接口封装类）
      * @param volleyCallback rest的监听
-     * @param classzz 要解析的Bean类名.class
+     * @param dtoCls 要解析的Bean类名.class
      */
     public static void post(String url, String tag, ComrequestParams params,
-                            VolleyRequestListener volleyCallback, Class<?> classzz, String ...md5Keys) {
+                            VolleyRequestListener volleyCallback, Class<?> dtoCls, String ...others) {
         //开始执行返回请求
-        CallBackManager.getInstance().startCallBack(tag,md5Keys);
+        CallBackManager.getInstance().startCallBack(tag,others);
 
         VolleyRequest request = new VolleyRequest(Request.Method.POST, url,
-                responseListener(volleyCallback, tag, classzz, md5Keys), responseError(
-                volleyCallback, tag, classzz, md5Keys), params);
+                responseListener(volleyCallback, tag, dtoCls, others), responseError(
+                volleyCallback, tag, dtoCls, others), params);
         request.setShouldCache(false);
         addRequest(request, volleyCallback);
     }
@@ -86,26 +86,26 @@ public class RequestManager {
      * @param tag 请求标签（用于请求结束调用callback的标签）
      * @param params 请求参数（统一接口封装类）
      * @param volleyCallback rest的监听
-     * @param classzz 要解析的Bean类名.class
+     * @param dtoCls 要解析的Bean类名.class
      * @param isAddHeader  是否添加cookie
      * @param isSaveCookie 当前cookie无效，表示是否保存新的cookie（目前只有登录和初始化用）
      */
     public static void post(String url, String tag, ComrequestParams params,
-                            VolleyRequestListener volleyCallback, Class<?> classzz,boolean isAddHeader ,
-                            boolean isSaveCookie,String ...md5Keys) {
+                            VolleyRequestListener volleyCallback, Class<?> dtoCls,boolean isAddHeader ,
+                            boolean isSaveCookie,String ...others) {
         if (NetworkUtils.isNetworkAvailable()) {
             //开始执行返回
-            CallBackManager.getInstance().startCallBack(tag,md5Keys);
+            CallBackManager.getInstance().startCallBack(tag,others);
 
             VolleyRequest request = new VolleyRequest(Request.Method.POST, url,
-                    responseListener(volleyCallback, tag, classzz, md5Keys), responseError(
-                    volleyCallback, tag, classzz, md5Keys), params, isAddHeader, isSaveCookie);
+                    responseListener(volleyCallback, tag, dtoCls, others), responseError(
+                    volleyCallback, tag, dtoCls, others), params, isAddHeader, isSaveCookie);
             request.setShouldCache(false);
             addRequest(request, volleyCallback);
         } else {
             //无网络时，直接回调错误
             CallBackManager.getInstance().finishCallBack(tag,
-                    RequestConfig.VOLLEY_ERROR,null,md5Keys);
+                    RequestConfig.VOLLEY_ERROR,null,others);
         }
     }
 
@@ -121,21 +121,21 @@ public class RequestManager {
     }
 
     protected static Response.Listener<String> responseListener(final VolleyRequestListener volleyCallback,
-                                                       final String tag, final Class<?> classzz,final String ...md5Keys) {
+                                                       final String tag, final Class<?> dtoCls,final String ...others) {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                volleyCallback.requestSuccess(response, tag, classzz,md5Keys);
+                volleyCallback.requestSuccess(response, tag, dtoCls,others);
             }
         };
     }
 
     protected static Response.ErrorListener responseError(final VolleyRequestListener volleyCallback,
-                                                 final String tag, final Class<?> classzz,final String ...md5Keys) {
+                                                 final String tag, final Class<?> dtoCls,final String ...others) {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                volleyCallback.requestError(error, tag, classzz,md5Keys);
+                volleyCallback.requestError(error, tag, dtoCls,others);
             }
         };
     }

@@ -2,6 +2,7 @@ package cn.valrevan.app.abs.obj;
 
 import cn.valrevan.app.abs.callback.CallBackManager;
 import cn.valrevan.app.abs.callback.OnResultCallBack;
+import cn.valrevan.app.volley.RequestConfig;
 import cn.valrevan.app.volley.callback.VolleyRequestListener;
 
 import com.android.volley.VolleyError;
@@ -69,11 +70,9 @@ public class AbsVolleyBaseObj extends AbsBaseObj implements VolleyRequestListene
         // Connectivity is checked at error time to tell a server or timeout failure apart from
         // having no network.
         if(NetworkUtils.isNetworkAvailable()){
-            // "volleyError" and "volley_not_net" are the codes ResponseCodeAgent matches; keep
-            // them in step.
-            mCallbackManager.finishCallBack(action,"volleyError",error,others);
+            mCallbackManager.finishCallBack(action,RequestConfig.VOLLEY_ERROR,error,others);
         }else{
-            mCallbackManager.finishCallBack(action, "volley_not_net",error,others);
+            mCallbackManager.finishCallBack(action, RequestConfig.VOLLEY_NOT_NET,error,others);
         }
     }
     

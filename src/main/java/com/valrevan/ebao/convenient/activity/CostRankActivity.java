@@ -63,7 +63,7 @@ public class CostRankActivity extends BaseActivity implements View.OnClickListen
         commonSiAbout = CommonSiAbout.getCommonSiAbout();
         commonSiAbout.addListener(this);
         // Only the first page is asked for: start "0", count "20".
-        commonSiAbout.getCostYearStatDtl(SiAboutParamsHelper.getCostYearStatDelParams(p_mi_id, year, sta_type, cost_id, "0", "20"));
+        commonSiAbout.getCostYearStatDtl(SiAboutParamsHelper.getCostYearStatDtlParams(p_mi_id, year, sta_type, cost_id, "0", "20"));
     }
 
 

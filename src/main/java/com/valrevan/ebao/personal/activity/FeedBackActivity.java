@@ -119,10 +119,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		if (feedback_edittext.getText().toString().length() <= 200) {
 			content = feedback_edittext.getText().toString().trim();
 			commonSiAbout = CommonSiAbout.getCommonSiAbout();
-			// This activity registers itself as the listener, so the result of submitAdviceParams
+			// This activity registers itself as the listener, so the result of submitAdvice
 			// arrives in finishCallBack under the tag "submitAdvice".
 			commonSiAbout.addListener(this);
-			commonSiAbout.submitAdviceParams(SiAboutParamsHelper.getSubmitAdviceParams(
+			commonSiAbout.submitAdvice(SiAboutParamsHelper.getSubmitAdviceParams(
 					userId, pMiId, content, app_ver, phone_model, phone_screen, phone_sys_ver, phone_os_type_id, phone_no_type, connect_type));
 			
 		} else {
