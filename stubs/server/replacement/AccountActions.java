@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the account (steps 3, 4: users,
+ * Part of the replacement backend (test-side stand-in): the actions of the account (users,
  * login, SMS, register, password, phone), computed from the server's tables: "users" (md5 passwords, tries
  * left, msg_count), "insured" (the insured persons that may register), "treatments" (eval_count: a user's
  * rows not yet evaluated) and "smsChecked" (phones whose SMS code 4103 accepted, for 4403 and 4104).

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the home tab (step 8: banner, news, images),
+ * Part of the replacement backend (test-side stand-in): the actions of the home tab (banner, news, images),
  * computed from the server's tables: turnImgs (banner slides), news (articles with their image ids and publish
  * time) and images (PNG bytes kept in base64).
  */

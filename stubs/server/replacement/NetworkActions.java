@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the com.valrevan.ebao.network requests (step 10: /ebao/security/login.htm, smscoderequest.htm),
+ * Part of the replacement backend (test-side stand-in): the actions of the com.valrevan.ebao.network requests (/ebao/security/login.htm, smscoderequest.htm),
  * computed from the server's tables.
  */
 package replacement;

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the personal centre (step 9: evaluations of treatments, feedback),
+ * Part of the replacement backend (test-side stand-in): the actions of the personal centre (evaluations of treatments, feedback),
  * computed from the server's tables.
  *
  * Tables: "treatments" (per userId; "evaluated" "0"/"1" tells whether the treatment has an evaluation, the account's

@@ -62,7 +62,7 @@ public abstract class ServerTest {
 		clear(MyBaiduLocationClient.class, "mClient");
 		clear(ActivityHelper.class, "helper");
 		System.clearProperty("ebao.location"); // the location stand-in's device position: none unless a test gives one
-		clear(ToastUtils.class, "makeText");
+		clear(ToastUtils.class, "toast");
 		clear(BaseRequest.class, "requestQueue");
 		clear(ShareAction.class, "lastShared");
 	}

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.fragment.ConvenienPeopleFragment;
@@ -133,7 +135,7 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
     }
     
     @Override
-    public void onStartCallBack(String tag, String... replaceStrs){
+    public void onStartCallBack(String tag, String... others){
 
     }
     
@@ -142,9 +144,9 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
      * ignored, and the cast assumes that tag always carries a MyInfoDTO.
      */
     @Override
-    public void finishCallBack(String tag, String resultCode, Object myObject, String... replaceStrs) {
-        if ("getMyUserInfo".equals(tag)) {
-            if ("0".equals(resultCode)) {
+    public void finishCallBack(String tag, String resultCode, Object myObject, String... others) {
+        if (UserConfig.GET_MY_USER_INFO.equals(tag)) {
+            if (CodeConst.SUCCESS.equals(resultCode)) {
                 MyInfoDTO myInfoDTO = (MyInfoDTO) myObject;
                 UserHelper.getInstance().setMyInfoDTO(myInfoDTO);
             }
@@ -255,7 +257,7 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
         // The side drawer can only be swiped open on the first tab; on any other tab it is locked
         // closed.
         mTabHost.setOnTabChangedListener( new TabHost.OnTabChangeListener() {
-            public void onTabChanged(String paramString) {
+            public void onTabChanged(String tabId) {
                 if (mTabHost.getCurrentTab() == 0) {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 } else {
@@ -266,21 +268,21 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
 
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void onDrawerSlide(View view, float v) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void onDrawerOpened(View arg0) {
+            public void onDrawerOpened(View drawerView) {
                 // Each drawer opening refreshes the user info, so the drawer shows current counts.
                 loadData();//更新信息
             }
 
             @Override
-            public void onDrawerClosed(View arg0) {
+            public void onDrawerClosed(View drawerView) {
             }
         });
     }
@@ -401,7 +403,7 @@ public class HomeActivity extends BaseActivity implements OnArticleSelectedListe
         // reloads user info.
         initUserLoginState(loginUserDTO);
         // 1: 用户登录
-        if(loginStatus == 1){
+        if(loginStatus == UserInfoChangeListener.HAVE_LOGIN){
             drawerLayout.closeDrawers();
             
             loadData();

@@ -85,7 +85,7 @@ public class ConvenienPeopleFragment extends BaseFragment implements
 		totalHeight += listView.getDividerHeight() * (adapter.getCount() - 1);
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Adds 10 px of slack on top of the measured rows and dividers.
-		params.height = (int) (totalHeight + 10);
+		params.height = totalHeight + 10;
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
 	}
@@ -136,11 +136,11 @@ public class ConvenienPeopleFragment extends BaseFragment implements
 		case R.drawable.convenient_icon_guide:// 工作经办指南
 			intent.setClass(mContext, PolicyLawQueryActivity.class);
 			// The same query screen serves two document kinds, chosen by the siDic extra.
-			intent.putExtra("siDic", "workGuide");
+			intent.putExtra(PolicyLawQueryActivity.INTENT_FLAG, PolicyLawQueryActivity.INTENT_WORK_GUIDE);
 			break;
 		case R.drawable.convenient_icon_regulation:// 政策法规
 			intent.setClass(mContext, PolicyLawQueryActivity.class);
-			intent.putExtra("siDic", "policyLaw");
+			intent.putExtra(PolicyLawQueryActivity.INTENT_FLAG, PolicyLawQueryActivity.INTENT_POLICY_LAW);
 			break;
 		case R.drawable.convenient_icon_organs:// 查找机构
 			intent.setClass(mContext, FindAgenciesActivity.class);
@@ -155,15 +155,15 @@ public class ConvenienPeopleFragment extends BaseFragment implements
 			intent.setClass(mContext, MicatListActivity.class);
 			// INTENT_FLAG chooses the catalogue: 1 for drugs, 2 for treatment items, 3 for
 			// materials.
-			intent.putExtra(MicatListActivity.INTENT_FLAG, 2);
+			intent.putExtra(MicatListActivity.INTENT_FLAG, MicatListActivity.INTENT_DIAGNOSIS);
 			break;
 		case R.drawable.convenient_icon_drugs:// 药品目录
 			intent.setClass(mContext, MicatListActivity.class);
-			intent.putExtra(MicatListActivity.INTENT_FLAG, 1);
+			intent.putExtra(MicatListActivity.INTENT_FLAG, MicatListActivity.INTENT_DRUGS);
 			break;
 		case R.drawable.convenient_icon_material:// 诊疗材料目录
 			intent.setClass(mContext, MicatListActivity.class);
-			intent.putExtra(MicatListActivity.INTENT_FLAG, 3);
+			intent.putExtra(MicatListActivity.INTENT_FLAG, MicatListActivity.INTENT_MATERIAL);
 			break;
 		default:
 			// Clearing the intent for unknown icons makes a tap on them do nothing.

@@ -20,13 +20,14 @@ import com.valrevan.ebao.hall.activity.TotalSICardInfoChangeActivity;
 import com.valrevan.ebao.hall.activity.TotalSICardReportLossActivity;
 import com.valrevan.ebao.hall.activity.TotalSIPaymentQueryActivity;
 import com.valrevan.ebao.hall.adapter.HallShowAdapter;
+import com.valrevan.ebao.hall.HallConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao.util.ToastUtils;
 import com.valrevan.ebao.view.NoScrollGridView;
 
 /**
- * Service hall page with three grids. The numbers 15, 31 and 47 tag each grid, and the same number
+ * Service hall page with three grids. HallConfig's TOTAL, OLD and MEDICAL tag each grid, and the same code
  * is given to the grid's adapter and to its click listener.
  */
 public class HallFragment extends BaseFragment {
@@ -46,12 +47,12 @@ public class HallFragment extends BaseFragment {
 					.findViewById(R.id.hall_gridview_medical);
 			// Each adapter and listener pair must share the same number, since the listener
 			// branches on it to map positions to screens.
-			nsgTotal.setAdapter(new HallShowAdapter(mContext, 15));
-			nsgOld.setAdapter(new HallShowAdapter(mContext, 31));
-			nsgMedical.setAdapter(new HallShowAdapter(mContext, 47));
-			nsgTotal.setOnItemClickListener(new MyOnItemClickListener(15));
-			nsgOld.setOnItemClickListener(new MyOnItemClickListener(31));
-			nsgMedical.setOnItemClickListener(new MyOnItemClickListener(47));
+			nsgTotal.setAdapter(new HallShowAdapter(mContext, HallConfig.TOTAL));
+			nsgOld.setAdapter(new HallShowAdapter(mContext, HallConfig.OLD));
+			nsgMedical.setAdapter(new HallShowAdapter(mContext, HallConfig.MEDICAL));
+			nsgTotal.setOnItemClickListener(new MyOnItemClickListener(HallConfig.TOTAL));
+			nsgOld.setOnItemClickListener(new MyOnItemClickListener(HallConfig.OLD));
+			nsgMedical.setOnItemClickListener(new MyOnItemClickListener(HallConfig.MEDICAL));
 		}
 		return view;
 	}
@@ -69,7 +70,7 @@ public class HallFragment extends BaseFragment {
 			// Stays null for positions with no case, for unknown tags, and when the pension check
 			// fails; it is still passed to startActivityForUser.
 			Intent intent = null;
-			if (mTag == 15) { // 经办服务
+			if (mTag == HallConfig.TOTAL) { // 经办服务
 				switch (position) {
 				case 0: // 基本信息
 					intent = new Intent(mContext,
@@ -99,7 +100,7 @@ public class HallFragment extends BaseFragment {
 							TotalComplainReportActivity.class);
 					break;
 				}
-			} else if (mTag == 31) {// 离退休
+			} else if (mTag == HallConfig.OLD) {// 离退休
 				switch (position) {
 				case 0:// 养老金领取查询
 					// Assumes a signed-in user, because getUserDTO is dereferenced without a null
@@ -113,7 +114,7 @@ public class HallFragment extends BaseFragment {
 					}
 					break;
 				}
-			} else if (mTag == 47) { // 就医结算
+			} else if (mTag == HallConfig.MEDICAL) { // 就医结算
 				switch (position) {
 				case 0:// 个人账户信息查询
 					intent = new Intent(mContext,

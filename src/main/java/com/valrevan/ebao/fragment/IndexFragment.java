@@ -14,9 +14,11 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
 import cn.valrevan.app.volley.RequestConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseFragment;
 import com.valrevan.ebao.convenient.activity.CostCountActivity;
@@ -130,7 +132,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
             badge = new BadgeView(mContext, rightBtn);
             badge.setTextColor(mContext.getResources().getColor(R.color.white));
             badge.setTextSize(10);
-            badge.setBadgePosition(2);
+            badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             badge.setBadgeBackgroundColor(mContext.getResources().getColor(R.color.color_red_f66f6b));
             rightBtn.setOnClickListener(this);
 
@@ -380,16 +382,16 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void finishCallBack(String tag, String code, Object obj, String... keys) {
-        if ("get_turnimg".equals(tag)) {// 轮播图
+        if (SiAboutConfig.GET_TURNIMG.equals(tag)) {// 轮播图
             // A result code of "0" means success. The carousel keeps its old images when a request
             // fails.
-            if ("0".equals(code) && obj != null) {
+            if (CodeConst.SUCCESS.equals(code) && obj != null) {
                 loadTurningData((TurnImgDTO) obj);
 
             }
             flag_isrefresh_ad = false;
-        } else if ("get_doc_ss_info_list".equals(tag) && "index".equals(keys[0])) {// 参保信息（只取首页自己的请求，资讯列表页用 0/1）
-            if ("0".equals(code)) {
+        } else if (SiAboutConfig.GET_DOC_SS_INFO_LIST.equals(tag) && "index".equals(keys[0])) {// 参保信息（只取首页自己的请求，资讯列表页用 0/1）
+            if (CodeConst.SUCCESS.equals(code)) {
                 loadInforData(obj);
                 isFirst = false;
                 isDbData = false;

@@ -53,8 +53,7 @@ public class ImageDisplayOptions {
 		if (TextUtils.isEmpty(image_id) || "null".equalsIgnoreCase(image_id)) {
 			return "";
 		} else {
-			return RequestConfig.EBAO_APP_BASE_URL
-					+ "/common/image/{image_id}.htm".replace("{image_id}", image_id);
+			return RequestConfig.IMAGE.replace("{image_id}", image_id);
 		}
 	}
 
@@ -65,8 +64,7 @@ public class ImageDisplayOptions {
 		if (TextUtils.isEmpty(image_id) || "null".equalsIgnoreCase(image_id)) {
 			return "";
 		} else {
-			return RequestConfig.EBAO_APP_BASE_URL
-					+ "/common/thumbimage/{image_id}.htm".replace("{image_id}", image_id);
+			return RequestConfig.THUMBIMAGE.replace("{image_id}", image_id);
 		}
 	}
 }

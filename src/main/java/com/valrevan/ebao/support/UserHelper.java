@@ -53,10 +53,10 @@ public class UserHelper {
 		// empty string as absent. Login state 1 or 0 is then sent to listeners.
 		if (info != null) {
 			sp.edit().putString("userdto", JsonUtil.objectToJson(info)).commit();
-			UserInfoChaLisManager.getInstance().changeLoginState(1, info);
+			UserInfoChaLisManager.getInstance().changeLoginState(UserInfoChangeListener.HAVE_LOGIN, info);
 		} else {
 			sp.edit().putString("userdto", "").commit();
-			UserInfoChaLisManager.getInstance().changeLoginState(0, info);
+			UserInfoChaLisManager.getInstance().changeLoginState(UserInfoChangeListener.HAVE_OUT_LOGIN, info);
 		}
 	}
 

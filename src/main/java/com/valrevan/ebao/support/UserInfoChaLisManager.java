@@ -27,18 +27,18 @@ public class UserInfoChaLisManager {
 	 * Duplicates are ignored, judged by equals. A screen removes itself with removeListener when
 	 * it is destroyed.
 	 */
-	public void addListener(UserInfoChangeListener lister) {
+	public void addListener(UserInfoChangeListener listener) {
 		if (mCallBackListener == null) {
 			mCallBackListener = new ArrayList<UserInfoChangeListener>();
 		}
-		if (!mCallBackListener.contains(lister)) {
-			mCallBackListener.add(lister);
+		if (!mCallBackListener.contains(listener)) {
+			mCallBackListener.add(listener);
 		}
 	}
 
-	public void removeListener(UserInfoChangeListener lister) {
+	public void removeListener(UserInfoChangeListener listener) {
 		if (mCallBackListener != null) {
-			mCallBackListener.remove(lister);
+			mCallBackListener.remove(listener);
 		}
 	}
 
@@ -54,11 +54,11 @@ public class UserInfoChaLisManager {
 		}
 	}
 
-	public void changeMyInfoDTO(MyInfoDTO mUserDTO) {
+	public void changeMyInfoDTO(MyInfoDTO myInfo) {
 		if (mCallBackListener != null) {
 			for (UserInfoChangeListener l : mCallBackListener) {
 				if (l != null) {
-					l.onMyInfoDTOChanged(mUserDTO);
+					l.onMyInfoDTOChanged(myInfo);
 				}
 			}
 		}

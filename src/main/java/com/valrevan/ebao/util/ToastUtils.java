@@ -8,16 +8,16 @@ import android.widget.Toast;
  */
 public class ToastUtils {
 
-	private static Toast makeText;
+	private static Toast toast;
 
 	public static void makeText(Context context, CharSequence text, int duration){
 		try {
-			if(makeText == null){
-				makeText = Toast.makeText(context.getApplicationContext(), text, duration);
+			if(toast == null){
+				toast = Toast.makeText(context.getApplicationContext(), text, duration);
 			}
-			makeText.setText(text);
-			makeText.setDuration(duration);
-			makeText.show();
+			toast.setText(text);
+			toast.setDuration(duration);
+			toast.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -27,8 +27,8 @@ public class ToastUtils {
 	}
 	public static void cancel(){
 		try {
-			if(makeText != null){
-				makeText.cancel();
+			if(toast != null){
+				toast.cancel();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

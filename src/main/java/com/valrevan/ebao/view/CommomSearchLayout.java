@@ -83,7 +83,7 @@ public class CommomSearchLayout extends LinearLayout implements View.OnFocusChan
 	}
 
 	public interface OnEditFinishListener {
-		void onEditFinish(String view, boolean isCancel);
+		void onEditFinish(String searchStr, boolean isCancel);
 	}
 
 	public interface OnClickMapListener {

@@ -35,10 +35,9 @@ public class FacPeopleItemView extends LinearLayout {
 
 		TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.FacPeopleItemView);
 
-		// 属性下标：0 图标，1 标题，2 描述
-		int iconId = t.getResourceId(0, R.drawable.ic_launcher);
-		String textTiTle = t.getString(1);
-		String textContent = t.getString(2);
+		int iconId = t.getResourceId(R.styleable.FacPeopleItemView_itemIcon, R.drawable.ic_launcher);
+		String textTiTle = t.getString(R.styleable.FacPeopleItemView_itemTitle);
+		String textContent = t.getString(R.styleable.FacPeopleItemView_itemContent);
 		t.recycle();
 		
 		// The content string is read but setViewInfo shows only the title and icons.

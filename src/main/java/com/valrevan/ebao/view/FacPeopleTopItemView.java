@@ -42,10 +42,9 @@ public class FacPeopleTopItemView extends LinearLayout {
 		// Uses the FacPeopleItemView styleable, so both views accept the same three attributes.
 		TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.FacPeopleItemView);
 
-		// 属性下标：0 图标，1 标题，2 描述
-		int iconId = t.getResourceId(0, 0);
-		String textTiTle = t.getString(1);
-		String textContent = t.getString(2);
+		int iconId = t.getResourceId(R.styleable.FacPeopleItemView_itemIcon, 0);
+		String textTiTle = t.getString(R.styleable.FacPeopleItemView_itemTitle);
+		String textContent = t.getString(R.styleable.FacPeopleItemView_itemContent);
 		t.recycle();
 		
 		setViewInfo(textTiTle, textContent, iconId);

@@ -34,10 +34,8 @@ public class TipView extends LinearLayout {
 	private void initView(Context context, String tip) {
 		textView = new TextView(context);
 		textView.setTextAppearance(context, R.style.TipStyle);
-		int top = DensityUtil.dip2px(context, 23);
-		int left = DensityUtil.dip2px(context, 23);
-		// Both values are 23dp, so padding is equal on all sides.
-		textView.setPadding(left, top, top, left);
+		int padding = DensityUtil.dip2px(context, 23);
+		textView.setPadding(padding, padding, padding, padding);
 		textView.setText(tip);
 		addView(textView);
 		setBackgroundResource(R.color.bg_coclor);

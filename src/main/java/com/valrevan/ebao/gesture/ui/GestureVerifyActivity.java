@@ -17,6 +17,8 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.activity.HomeActivity;
 import com.valrevan.ebao.base.BaseActivity;
@@ -70,7 +72,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 
         // Flag 2 (Verify_GESTURE_LOGIN) is also the default when no flag extra is passed, so a
         // bare launch shows the login-style prompt.
-        if (flag == 2) {
+        if (flag == Verify_GESTURE_LOGIN) {
             setTitle(R.string.title_gesture_code);
             text_phone_number.setText(R.string.out_gesture_code);
         } else {
@@ -83,7 +85,7 @@ public class GestureVerifyActivity extends BaseActivity implements
         mParamPhoneNumber = getIntent().getStringExtra(PARAM_PHONE_NUMBER);
         mParamIntentCode = getIntent().getIntExtra(PARAM_INTENT_CODE, 0);
         // A missing flag falls back to 2, meaning verify then auto-login, not modify.
-        flag = getIntent().getIntExtra(PARAM_INTENT_FLAG, 2);
+        flag = getIntent().getIntExtra(PARAM_INTENT_FLAG, Verify_GESTURE_LOGIN);
     }
 
     private void setUpViews() {
@@ -250,9 +252,9 @@ public class GestureVerifyActivity extends BaseActivity implements
     @Override
     public void finishCallBack(String tag, String code, Object obj,
                                String... keys) {
-        if ("login".equals(tag)) {
+        if (UserConfig.LOGIN.equals(tag)) {
             // Code "0" means success; all other activities except HomeActivity are then popped.
-            if ("0".equals(code)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 ActivityHelper.getInstance().popAllActivityExceptOne(
                         HomeActivity.class);
             } else {

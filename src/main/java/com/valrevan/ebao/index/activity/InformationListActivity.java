@@ -9,8 +9,10 @@ import android.widget.AdapterView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.DbSsInfo;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.activity.SiDicHtmlActivity;
@@ -58,13 +60,13 @@ public class InformationListActivity extends BaseActivity implements AdapterView
 
 	/**
 	 * 加载本地数据
-	 * @param startX
-	 * @param limitY
+	 * @param offset
+	 * @param limit
      */
-	private void loadDbData(int startX, int limitY) {
+	private void loadDbData(int offset, int limit) {
 		isDbData = true;
 		isFirst = false;
-		List<DbSsInfo> list = dbHelper.loadAllSsInfo(startX, limitY);
+		List<DbSsInfo> list = dbHelper.loadAllSsInfo(offset, limit);
 		infoLists.addAll(list);
 		listView.setResultSize(list.size());
 		listviewAdapter.notifyDataSetChanged();
@@ -104,8 +106,8 @@ public class InformationListActivity extends BaseActivity implements AdapterView
 	public void finishCallBack(String tag, String code, Object obj,
 			String... key) {
 		listView.onRefreshComplete();
-		if ("get_doc_ss_info_list".equals(tag)) {
-			if("0".equals(code)) {
+		if (SiAboutConfig.GET_DOC_SS_INFO_LIST.equals(tag)) {
+			if(CodeConst.SUCCESS.equals(code)) {
 				DocSsInfoListDTO ssInfo = (DocSsInfoListDTO) obj;
 				loadInforData(ssInfo, key);
 				isDbData = false;

@@ -21,9 +21,12 @@ import cn.valrevan.app.handle.HandleParamsHelper;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.common.PasswordUtil;
+import com.valrevan.ebao.login.common.LoginConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao.util.ToastUtils;
@@ -48,7 +51,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_check_password);
 		intent = getIntent();
-		FROM_FLAG = intent.getIntExtra("com.valrevan.ebao.Extra", 0);
+		FROM_FLAG = intent.getIntExtra(LoginConfig.Extra_source, 0);
 		initView();
 		setListener();
 		checkBtnStatus();
@@ -62,12 +65,12 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 		setTextPan(mTvTip, getString(R.string.check_pwd_tip1));
 		tvTopTip = (TextView) findViewById(R.id.tv_tip_top);
 		switch (FROM_FLAG) {
-			case 8:{
+			case LoginConfig.PERSIONAL_CHANGE_SICARDID:{
 				mBtnNext.setText(R.string.finish);
 				tvTopTip.setText(String.format(getResources().getString(R.string.check_pwd_tip2), "变更社保卡信息"));
 			}
 				break;
-			case 9:{
+			case LoginConfig.PERSIONAL_LOST_SICARDID:{
 				mBtnNext.setText(R.string.finish);
 				tvTopTip.setText(String.format(getResources().getString(R.string.check_pwd_tip2), "临时挂失社保卡"));
 			}
@@ -141,14 +144,14 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 	@Override
 	public void finishCallBack(String tag, String code, Object obj, String... key) {
-		if ("validatePsd".equals(tag)) {
-			if("0".equals(code)){
+		if (UserConfig.VALIDATE_PSD.equals(tag)) {
+			if(CodeConst.SUCCESS.equals(code)){
 				switch (FROM_FLAG) {
-					case 8:{//更改社保卡信息
+					case LoginConfig.PERSIONAL_CHANGE_SICARDID:{//更改社保卡信息
 						sendReqToUpdateSiCardInfo();
 					}
 						break;
-					case 9:{//临时挂失社保卡。
+					case LoginConfig.PERSIONAL_LOST_SICARDID:{//临时挂失社保卡。
 						sendReqLostSiCard();
 					}
 						break;
@@ -162,12 +165,12 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 			}
 			
 		}else if(HandleConfig.UPDATE_SICARD_INFO.equals(tag)){
-			if("0".equals(code)){
+			if(CodeConst.SUCCESS.equals(code)){
 				ToastUtils.makeText(this,"更改成功");
 				finish();
 			}
 		}else if(HandleConfig.LOST_SICARD.equals(tag)){
-			if("0".equals(code)){
+			if(CodeConst.SUCCESS.equals(code)){
 				ToastUtils.makeText(this, "提交成功");
 				setResult(RESULT_OK);
 				finish();
@@ -180,10 +183,10 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void setTextPan(TextView mTvTip, String info) {
-		final String FanHui = "找回密码";
+		final String linkText = "找回密码";
 		if (!TextUtils.isEmpty(info)) {
-			if (info.contains(FanHui)) {
-				int index = info.indexOf(FanHui);
+			if (info.contains(linkText)) {
+				int index = info.indexOf(linkText);
 
 				SpannableString spannableString = new SpannableString(info);
 				int color = getResources().getColor(R.color.color_blue_009eef);
@@ -191,12 +194,12 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(CheckPasswordActivity.this,CheckPhoneNumberActivity.class);
-						intent.putExtra("com.valrevan.ebao.Extra", 4);
+						intent.putExtra(LoginConfig.Extra_source, LoginConfig.PERSIONAL_FORGET_PWD);
 						startActivity(intent);
 					}
 				};
 				EbaoClickSpan ebaoClickSpan = new EbaoClickSpan(color, onClickListener);
-				spannableString.setSpan(ebaoClickSpan, index, index + FanHui.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(ebaoClickSpan, index, index + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				mTvTip.setText(spannableString);
 				mTvTip.setMovementMethod(LinkMovementMethod.getInstance());
@@ -238,7 +241,7 @@ public class CheckPasswordActivity extends BaseActivity implements View.OnClickL
 	 * 提交社保卡更改信息
 	 */
 	private void sendReqToUpdateSiCardInfo() {
-		ComrequestParams mParams = HandleParamsHelper.getUpdateSiCardInfo((SiCardInfoDTO) intent.getExtras().get("com.ebao.net.Login.EXTRA_OBJ"));
+		ComrequestParams mParams = HandleParamsHelper.getUpdateSiCardInfo((SiCardInfoDTO) intent.getExtras().get(LoginConfig.EXTRA_OBJ));
 		CommonHandle.getCommonHandle().postRequest(mParams,HandleConfig.UPDATE_SICARD_INFO);
 	}
 

@@ -12,6 +12,8 @@ import android.widget.Button;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.common.LoginConfig;
@@ -200,17 +202,17 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void finishCallBack(String tag, String code, Object obj, String... others) {
-		if (isFinishing() || !"0".equals(code)) {
+		if (isFinishing() || !CodeConst.SUCCESS.equals(code)) {
 			return;
 		}
-		if ("sendSmsCode".equals(tag)) {
+		if (UserConfig.SEND_SMS_CODE.equals(tag)) {
 			startCountDown();
-		} else if ("validateSmsCode".equals(tag)) {
+		} else if (UserConfig.VALIDATE_SMS_CODE.equals(tag)) {
 			if (mEditPwdOne == null) {
 				phone = getText(mEditPhone);
 				showSetPassword();
 			}
-		} else if ("register".equals(tag)) {
+		} else if (UserConfig.REGISTER.equals(tag)) {
 			UIUtils.showToast(this, "注册成功，请登录");
 			UserHelper.getInstance().removeUserRegisterKey();
 			// 回到登录页
@@ -218,10 +220,10 @@ public class CheckPhoneNumberActivity extends BaseActivity implements View.OnCli
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			finish();
-		} else if ("findPsd".equals(tag)) {
+		} else if (UserConfig.FIND_PSD.equals(tag)) {
 			UIUtils.showToast(this, "密码重置成功，请使用新密码");
 			finish();
-		} else if ("bindPhoneNum".equals(tag)) {
+		} else if (UserConfig.BIND_PHONE_NUM.equals(tag)) {
 			UIUtils.showToast(this, "手机号绑定成功");
 			MyInfoDTO mInfo = UserHelper.getInstance().getMyInfoDTO();
 			if (mInfo == null) {

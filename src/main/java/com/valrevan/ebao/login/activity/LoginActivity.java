@@ -11,6 +11,8 @@ import android.widget.Button;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.common.LoginConfig;
@@ -109,7 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void finishCallBack(String tag, String code, Object obj, String... others) {
-		if ("login".equals(tag) && "0".equals(code) && obj instanceof UserDTO && !isFinishing()) {
+		if (UserConfig.LOGIN.equals(tag) && CodeConst.SUCCESS.equals(code) && obj instanceof UserDTO && !isFinishing()) {
 			UserDTO mDto = (UserDTO) obj;
 			UserHelper helper = UserHelper.getInstance();
 			// 手势密码、账户管理都以用户id为当前用户

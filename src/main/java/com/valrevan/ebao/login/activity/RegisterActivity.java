@@ -11,6 +11,8 @@ import android.widget.Button;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.common.LoginConfig;
@@ -88,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void finishCallBack(String tag, String code, Object obj, String... others) {
-		if ("siInfoValidate".equals(tag) && "0".equals(code) && !isFinishing()) {
+		if (UserConfig.SI_INFO_VALIDATE.equals(tag) && CodeConst.SUCCESS.equals(code) && !isFinishing()) {
 			Intent intent = new Intent(this, CheckPhoneNumberActivity.class);
 			intent.putExtra(LoginConfig.Extra_source, LoginConfig.REGISTER);
 			startActivity(intent);

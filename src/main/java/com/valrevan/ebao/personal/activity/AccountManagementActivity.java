@@ -10,6 +10,8 @@ import android.widget.TextView;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.common.LoginConfig;
@@ -134,7 +136,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void finishCallBack(String tag, String code, Object obj, String... keys) {
-        if ("loginOut".equals(tag) && "0".equals(code)) {
+        if (UserConfig.LOGIN_OUT.equals(tag) && CodeConst.SUCCESS.equals(code)) {
             UIUtils.showToast(this, "恭喜你，退出登录成功！");
             UserHelper.getInstance().removeAllUserInfo();
             finish();

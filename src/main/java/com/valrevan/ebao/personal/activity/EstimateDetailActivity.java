@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -71,7 +73,7 @@ public class EstimateDetailActivity extends BaseActivity {
     private ArrayList<EvalDetailDTO.ScoreDef> scoreList = new ArrayList<>();
     private TextView tagView;
     private List<String> label_list = new ArrayList<>();
-    private ArrayList<SaveEvalRequestDTO.Score> scorelist = new ArrayList<>();
+    private ArrayList<SaveEvalRequestDTO.Score> submitScores = new ArrayList<>();
     private RelativeLayout detail_other_estimate_rel;
     private LinearLayout rel_line_tag;
     private RelativeLayout rel_estimate_tag;
@@ -133,8 +135,8 @@ public class EstimateDetailActivity extends BaseActivity {
 
     @Override
     public void finishCallBack(String tag, String code, Object obj, String... params) {
-        if("getMyEvaDetail".equals(tag)){
-            if("0".equals(code)){
+        if(SiAboutConfig.GET_MY_EVA_DETAIL.equals(tag)){
+            if(CodeConst.SUCCESS.equals(code)){
                 EvalDetailDTO detailDTO = ((EvalDetailDTO)obj);
                 detail_hosptal.setText(detailDTO.getHosp());
                 detail_in_treatment_date.setText(StringUtils.replaceDefaultString(detailDTO.getTreat_date()));
@@ -167,7 +169,7 @@ public class EstimateDetailActivity extends BaseActivity {
                 scoreList.clear();
                 // getScoreList() must not return null here, because addAll rejects a null
                 // collection.
-                scoreList.addAll((ArrayList <EvalDetailDTO.ScoreDef>)detailDTO.getScoreList());
+                scoreList.addAll(detailDTO.getScoreList());
                 if(scoreList != null && scoreList.size()>0){
                     estimateAdapter.notifyDataSetChanged();
                 }else{
@@ -207,11 +209,11 @@ public class EstimateDetailActivity extends BaseActivity {
                     rel_line_tag.setVisibility(View.GONE);
                     rel_estimate_tag.setVisibility(View.GONE);
                 }
-            }else if("45002".equals(code)){
+            }else if(CodeConst.CMT_GET_EVAL_DETAIL_ERROR.equals(code)){
                 UIUtils.showToast(this,"获取评价详情失败 ");
             }
-        }else if("submitEvaInfo".equals(tag)){
-            if("0".equals(code)){
+        }else if(SiAboutConfig.SUBMIT_EVA_INFO.equals(tag)){
+            if(CodeConst.SUCCESS.equals(code)){
             	UIUtils.showToast(this,"评价成功");
             	MyInfoDTO dto = UserHelper.getInstance().getMyInfoDTO();
             	// Eval_count must be a decimal integer string, or parseInt throws. The decremented
@@ -220,11 +222,11 @@ public class EstimateDetailActivity extends BaseActivity {
             	dto.setEval_count((Integer.parseInt(dto.getEval_count())-1)+"");//待评价数 -1
 				UserHelper.getInstance().setMyInfoDTO(dto);
                 finish();
-            }else if("45003".equals(code)) {
+            }else if(CodeConst.CMT_SAVE_EVAL_ERROR.equals(code)) {
                 UIUtils.showToast(this, "评价失败 ");
-            }else if("45005".equals(code)){
+            }else if(CodeConst.CMT_UPD_MAX_TIMES_ERROR.equals(code)){
                 UIUtils.showToast(this,"超出评价修改次数 ");
-            }else if("45006".equals(code)){
+            }else if(CodeConst.CMT_UPD_MAX_DAYS_ERROR.equals(code)){
                 UIUtils.showToast(this,"超出评价修改时限 ");
             }
 
@@ -313,14 +315,14 @@ public class EstimateDetailActivity extends BaseActivity {
         //总体评价，最低1星，并显示对应的评价文字
         detail_ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The overall rating is never below 1 star. setRating(1) re-enters this listener
                 // with 1.
-                if (v < 1) {
-                    v = 1;
+                if (rating < 1) {
+                    rating = 1;
                     ratingBar.setRating(1);
                 }
-                detail_ratingBar_value.setText(getRankText(v));
+                detail_ratingBar_value.setText(getRankText(rating));
             }
         });
       
@@ -353,7 +355,7 @@ public class EstimateDetailActivity extends BaseActivity {
 
         estimate_submit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 String[] images = null;
 
                 // The label ids are sent in the order they were toggled on.
@@ -362,15 +364,15 @@ public class EstimateDetailActivity extends BaseActivity {
                     labelids[i] = label_list.get(i);
                 }
                 //评分对应的必填项
-                scorelist.clear();
+                submitScores.clear();
                 // Scores are copied from scoreList, which the row listeners update in place, so
-                // this sends what is currently on screen. scorelist is cleared first so that
+                // this sends what is currently on screen. submitScores is cleared first so that
                 // repeated taps do not append duplicates.
                 for(int i = 0 ;i<scoreList.size();i++){
                     SaveEvalRequestDTO.Score scores = new SaveEvalRequestDTO.Score();
                     scores.setScore(scoreList.get(i).getScore());//页面赋值
                     scores.setScoreId(scoreList.get(i).getScoreId());//服务器返回的
-                    scorelist.add(scores);
+                    submitScores.add(scores);
                 }
                 //评价内容隐藏，不需要
                 if(estimate_edittext_lay.getVisibility()==View.VISIBLE){
@@ -379,26 +381,26 @@ public class EstimateDetailActivity extends BaseActivity {
                     if(estimate_edittext.getText().toString().length()<=200){
                         // The overall rating is sent as a whole number string, for example 4.5
                         // becomes "4".
-                        commonSiAbout.submitEvaInfo(SiAboutParamsHelper.getSubmitEvaInfoParams(eval_id,userId,pMiId,treatment_id,((int)(detail_ratingBar.getRating()))+"",scorelist,labelids,estimate_edittext.getText().toString().trim(),images));
+                        commonSiAbout.submitEvaInfo(SiAboutParamsHelper.getSubmitEvaInfoParams(eval_id,userId,pMiId,treatment_id,((int)(detail_ratingBar.getRating()))+"",submitScores,labelids,estimate_edittext.getText().toString().trim(),images));
                     }else {
                         UIUtils.showToast(EstimateDetailActivity.this,"内容已超过最大限制");
                     }
                 }else{
                     // When the comment box is hidden, empty content is always sent, whatever the
                     // EditText holds.
-                    commonSiAbout.submitEvaInfo(SiAboutParamsHelper.getSubmitEvaInfoParams(eval_id,userId,pMiId,treatment_id,((int)(detail_ratingBar.getRating()))+"",scorelist,labelids,"",images));
+                    commonSiAbout.submitEvaInfo(SiAboutParamsHelper.getSubmitEvaInfoParams(eval_id,userId,pMiId,treatment_id,((int)(detail_ratingBar.getRating()))+"",submitScores,labelids,"",images));
                 }
             }
         });
     }
 
 
-    private String getRankText(float v) {
+    private String getRankText(float rating) {
         // The rating is truncated to an int, so 2.5 shows level2. Values outside 1 to 5 give an
         // empty string.
-        return ((int) v) == 1 ? getResources().getString(R.string.level1) : ((int) v) == 2 ? getResources().getString(R.string.level2) :
-                ((int) v) == 3 ? getResources().getString(R.string.level3) : ((int) v) == 4 ? getResources().getString(R.string.level4) :
-                        ((int) v) == 5 ? getResources().getString(R.string.level5) : "";
+        return ((int) rating) == 1 ? getResources().getString(R.string.level1) : ((int) rating) == 2 ? getResources().getString(R.string.level2) :
+                ((int) rating) == 3 ? getResources().getString(R.string.level3) : ((int) rating) == 4 ? getResources().getString(R.string.level4) :
+                        ((int) rating) == 5 ? getResources().getString(R.string.level5) : "";
     }
 
     class OtherEstimateAdapter extends BaseAdapter {
@@ -419,13 +421,13 @@ public class EstimateDetailActivity extends BaseActivity {
         }
 
         @Override
-        public EvalDetailDTO.ScoreDef getItem(int paramInt) {
-            return scoreDefs.get(paramInt);
+        public EvalDetailDTO.ScoreDef getItem(int position) {
+            return scoreDefs.get(position);
         }
 
         @Override
-        public long getItemId(int paramInt) {
-            return paramInt;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -452,7 +454,7 @@ public class EstimateDetailActivity extends BaseActivity {
             // stores the score back and fills in the rank text.
             viewHolder.detail_other_ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                      // The star texts are reloaded from this row's ScoreDef on every change, so
                      // the inner getRankText uses this row's labels and not those of the last row
                      // bound.
@@ -462,16 +464,16 @@ public class EstimateDetailActivity extends BaseActivity {
                      star4 = scoreDefs.get(position).getStar4();
                      star5 = scoreDefs.get(position).getStar5();
                     // A row rating is never below 1 star. Setting it to 1 here fires this listener
-                    // again with v = 1.
-                    if (v < 1) {
-                        v = 1;
+                    // again with rating = 1.
+                    if (rating < 1) {
+                        rating = 1;
                         ratingBar.setRating(1);
                     }
                     // The score is stored as a whole-star string, so a fractional value such as
                     // 3.5 is kept as "3". The submit handler later reads this same list.
-                    scoreDefs.get(position).setScore(((int)v)+"");
+                    scoreDefs.get(position).setScore(((int)rating)+"");
                     if(scoreDefs.get(position).getDispFlg().equals("1")){
-                        holder.detail_other_value.setText(getRankText(v));
+                        holder.detail_other_value.setText(getRankText(rating));
                     }else{
                         holder.detail_other_value.setText("");
                     }
@@ -485,20 +487,20 @@ public class EstimateDetailActivity extends BaseActivity {
             return convertView;
         }
 
-        private String getRankText(float v) {
+        private String getRankText(float rating) {
             // The row's own star texts are used only when all five are non-empty. Otherwise the
             // shared level strings are used.
             if(!TextUtils.isEmpty(star1) && !TextUtils.isEmpty(star2) && !TextUtils.isEmpty(star3)
                     && !TextUtils.isEmpty(star4) && !TextUtils.isEmpty(star5)){
                 // The rating is truncated to an int, so 4.9 is shown as star4. Any value outside 1
                 // to 5 gives "".
-                return ((int) v) == 1 ? star1 : ((int) v) == 2 ? star2 :
-                        ((int) v) ==3 ? star3 : ((int) v) == 4 ? star4 :
-                                ((int) v) == 5 ? star5 : "";
+                return ((int) rating) == 1 ? star1 : ((int) rating) == 2 ? star2 :
+                        ((int) rating) ==3 ? star3 : ((int) rating) == 4 ? star4 :
+                                ((int) rating) == 5 ? star5 : "";
             }else{
-                return ((int) v) == 1 ? getResources().getString(R.string.level1) : ((int) v) == 2 ? getResources().getString(R.string.level2) :
-                        ((int) v) == 3 ? getResources().getString(R.string.level3) : ((int) v) == 4 ? getResources().getString(R.string.level4) :
-                                ((int) v) == 5 ? getResources().getString(R.string.level5) : "";
+                return ((int) rating) == 1 ? getResources().getString(R.string.level1) : ((int) rating) == 2 ? getResources().getString(R.string.level2) :
+                        ((int) rating) == 3 ? getResources().getString(R.string.level3) : ((int) rating) == 4 ? getResources().getString(R.string.level4) :
+                                ((int) rating) == 5 ? getResources().getString(R.string.level5) : "";
             }
 
         }

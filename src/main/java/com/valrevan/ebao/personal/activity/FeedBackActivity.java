@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -61,7 +63,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		int screenHeight = displayMetrics.heightPixels;  
 		// Screen size is sent as width x height in pixels, e.g. a 1080 by 1920 display gives
 		// "1080x1920".
-		phone_screen = new StringBuilder().append(screenWidth).append("x").append(screenHeight).toString();
+		phone_screen = screenWidth + "x" + screenHeight;
 		pMiId = UserHelper.getInstance().getUserDTO().getMiId();
 		userId = UserHelper.getInstance().getUserDTO().getId();
 		app_ver = getString(R.string.app_version);
@@ -72,7 +74,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		if (networkInfo != null) {
 			// connect_type stays null when there is no active network, and is then passed as null
 			// to the submit params.
-			connect_type = new StringBuilder().append(networkInfo.getType()).toString();
+			connect_type = String.valueOf(networkInfo.getType());
 		}
 	}
 
@@ -104,8 +106,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	 * only of spaces cannot be submitted.
 	 */
 	private void btnStateChange() {
-		String phone = feedback_edittext.getText().toString().trim();
-		if (TextUtils.isEmpty(phone)) {
+		String text = feedback_edittext.getText().toString().trim();
+		if (TextUtils.isEmpty(text)) {
 			submitBtn.setEnabled(false);
 		} else {
 			submitBtn.setEnabled(true);
@@ -133,13 +135,13 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void finishCallBack(String tag, String code,  Object obj, String... params) {
 
-		if ("submitAdvice".equals(tag)) {// 提交建议
+		if (SiAboutConfig.SUBMIT_ADVICE_INFO.equals(tag)) {// 提交建议
 			// Only code "0" closes the screen; "20002" shows a failure toast, and any other code
 			// is ignored with no feedback.
-			if ("0".equals(code)) {// 成功
+			if (CodeConst.SUCCESS.equals(code)) {// 成功
 				UIUtils.showToast(FeedBackActivity.this, "提交成功，感谢您的反馈");
 				finish();
-			} else if ("20002".equals(code)) {// 失败
+			} else if (CodeConst.CTR_SAVE_ADVICE_ERROR.equals(code)) {// 失败
 				UIUtils.showToast(FeedBackActivity.this, "提交失败，请稍候再试");
 			}
 		}

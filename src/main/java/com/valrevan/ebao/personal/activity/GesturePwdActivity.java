@@ -75,13 +75,13 @@ public class GesturePwdActivity extends BaseActivity implements View.OnClickList
 				Intent unchecked_intent = new Intent(this,GestureVerifyActivity.class);
 				// PARAM_INTENT_FLAG 1 is used when the switch is turned off; 0 is used for the
 				// change-gesture row.
-				unchecked_intent.putExtra("PARAM_INTENT_FLAG", 1);
+				unchecked_intent.putExtra(GestureVerifyActivity.PARAM_INTENT_FLAG, GestureVerifyActivity.Verify_GESTURE);
 				startActivity(unchecked_intent);
 			}
 			break;
 		case R.id.alter_gesture_lay: // 修改手势密码
 			Intent intent = new Intent(this, GestureVerifyActivity.class);
-			intent.putExtra("PARAM_INTENT_FLAG", 0);
+			intent.putExtra(GestureVerifyActivity.PARAM_INTENT_FLAG, GestureVerifyActivity.MODIFY_GESTURE);
 			startActivity(intent);
 			break;
 		default:

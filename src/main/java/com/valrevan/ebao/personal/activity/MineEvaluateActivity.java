@@ -10,10 +10,13 @@ import android.widget.RadioGroup;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.personal.adapter.HaveEvalAdapter;
 import com.valrevan.ebao.personal.adapter.WouldEvalAdapter;
+import com.valrevan.ebao.personal.common.MessageConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao.util.UIUtils;
@@ -71,13 +74,13 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
     }
 
     @Override
-    public void finishCallBack(String tag, String code, Object data, String... requests) {
-        if ("getMyWouldEvaList".equals(tag)) {
+    public void finishCallBack(String tag, String code, Object data, String... others) {
+        if (SiAboutConfig.GET_MY_WOULD_EVA_LIST.equals(tag)) {
             evaluate_listview.onRefreshComplete();
-            if ("0".equals(code)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 UnevalDTO mEvaluateLists = (UnevalDTO) data;
                 List<UnevalDTO.Uneval> unevals = mEvaluateLists.getUnevallist();
-                switch (requests[0]) {
+                switch (others[0]) {
                     case "0": // 重新加载，替换列表
                         evaluate_listview.onRefreshComplete();
                         mWouldEvals.clear();
@@ -102,7 +105,7 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
                 }
                 if (type.equals(TYPE_WOULD))
                     mWouldEvalAdapter.notifyDataSetChanged();
-            } else if ("45001".equals(code)) {
+            } else if (CodeConst.CMT_GET_UNEVAL_LIST_ERROR.equals(code)) {
                 if (mWouldEvals != null && mWouldEvals.size() > 0) {
                     evaluate_listview.setResultSize(mWouldEvals.size());
                     if (type.equals(TYPE_HAVE))
@@ -121,12 +124,12 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
                 }
             }
         }
-        if ("getMyHaveEvaList".equals(tag)) {
+        if (SiAboutConfig.GET_MY_HAVE_EVA_LIST.equals(tag)) {
             have_evaluate_listview.onRefreshComplete();
-            if ("0".equals(code)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 MyEvalDTO mEvaluateLists = (MyEvalDTO) data;
                 List<MyEvalDTO.MyEval> myevals = mEvaluateLists.getMyeval();
-                switch (requests[0]) {
+                switch (others[0]) {
                     case "0": // 重新加载，替换列表
                         mHaveEvals.clear();
                         if (myevals != null) {
@@ -152,7 +155,7 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
                 }
                 if (type.equals(TYPE_HAVE))
                     mHaveEvalAdapter.notifyDataSetChanged();
-            } else if ("45004".equals(code)) {
+            } else if (CodeConst.CMT_GET_MY_EVAL_LIST_ERROR.equals(code)) {
                 if (mHaveEvals != null && mHaveEvals.size() > 0) {
                     have_evaluate_listview.setResultSize(mHaveEvals.size());
                     if (type.equals(TYPE_WOULD))
@@ -203,10 +206,10 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.btn_would_evaluate) {
                     type = TYPE_WOULD;
-                    mHandler.sendEmptyMessage(61441);
+                    mHandler.sendEmptyMessage(MessageConfig.LOAD_WOULD_ESTIMATE);
                 } else if (checkedId == R.id.btn_have_evaluate) {
                     type = TYPE_HAVE;
-                    mHandler.sendEmptyMessage(61442);
+                    mHandler.sendEmptyMessage(MessageConfig.LOAD_HAVE_ESTIMATE);
                 }
             }
         });
@@ -219,12 +222,12 @@ public class MineEvaluateActivity extends BaseActivity implements AutoListView.O
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 61441: // 显示待评价
+                case MessageConfig.LOAD_WOULD_ESTIMATE: // 显示待评价
                     evaluate_listview.setVisibility(View.VISIBLE);
                     have_evaluate_listview.setVisibility(View.GONE);
                     mWouldEvalAdapter.notifyDataSetChanged();
                     break;
-                case 61442: // 显示已评价
+                case MessageConfig.LOAD_HAVE_ESTIMATE: // 显示已评价
                     evaluate_listview.setVisibility(View.GONE);
                     have_evaluate_listview.setVisibility(View.VISIBLE);
                     mHaveEvalAdapter.notifyDataSetChanged();

@@ -13,6 +13,8 @@ import cn.valrevan.app.sql.greendao.DbMessage;
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.User;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.activity.LoginActivity;
@@ -126,9 +128,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void finishCallBack(String tag, String code, Object data, String... requests) {
+    public void finishCallBack(String tag, String code, Object data, String... others) {
 
-        if ("modifyPsd".equals(tag) && "0".equals(code)) {
+        if (UserConfig.MODIFY_PSD.equals(tag) && CodeConst.SUCCESS.equals(code)) {
             UIUtils.showToast(this, "恭喜你，修改密码成功");
             addChangeInfoDb();
             //退出登录

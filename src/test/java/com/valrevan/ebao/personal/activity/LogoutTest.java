@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.valrevan.app.user.CommonUser;
 import cn.valrevan.app.user.UserParamsHelper;
+import cn.valrevan.app.user.UserConfig;
 
 import com.valrevan.ebao.ServerTest;
 import com.valrevan.ebao.activity.HomeActivity;
@@ -31,7 +32,7 @@ public class LogoutTest extends ServerTest {
 		assertNull(UserHelper.getInstance().getUserDTO());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.unlogin_lay).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.login_lay).getVisibility());
-		Reply info = new Reply("getMyUserInfo");
+		Reply info = new Reply(UserConfig.GET_MY_USER_INFO);
 		CommonUser.getCommonUser().getMyUserInfo(UserParamsHelper.getMyUserInfoParams("1001", "MI1001"));
 		assertEquals("1000", info.await().code);
 	}
