@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the finders (step 6: hospitals, pharmacies, agencies, evaluations, filters),
+ * Part of the replacement backend (test-side stand-in): the actions of the finders (hospitals, pharmacies, agencies, evaluations, filters),
  * computed from the server's tables.
  *
  * Tables (after "area_find" in data.json): "hospitals", "drugstores", "agencies" (places with latitude/longitude and

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement backend (test-side stand-in): the actions of the catalogues, policies, FAQ, documents, statements, cost statistics (step 7),
+ * Part of the replacement backend (test-side stand-in): the actions of the catalogues, policies, FAQ, documents, statements, cost statistics,
  * computed from the server's tables.
  */
 package replacement;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.valrevan.app.badiu.location.MyBaiduLocationClient;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -174,7 +175,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
     public void finishCallBack(final String tag, String code, final Object obj, String... keys) {
         // Only code "0" is handled; other codes change nothing here. Drug store, hospital and
         // agency queries all load the same list.
-        if ("0".equals(code)) {
+        if (CodeConst.SUCCESS.equals(code)) {
             if (OrganizationConfig.QUERY_DRUG_STORE.equals(tag)) {
                 mListview.setEmptyView(mEmptyView);
                 loadListViewData((BaseDTO) obj);
@@ -184,7 +185,7 @@ public abstract class BaseFindActivity extends BaseActivity implements View.OnCl
             } else if (OrganizationConfig.QUERY_AGENCIES.equals(tag)) {
                 mListview.setEmptyView(mEmptyView);
                 loadListViewData((BaseDTO) obj);
-            } else if ("getHospitalFilterInfo".equals(tag)) {
+            } else if (OrganizationConfig.GET_HOSPITAL_FILTER_INFO.equals(tag)) {
                 setFilterInfo(obj);
             }
         }

@@ -57,13 +57,13 @@ public class CommonSearchActivity extends BaseActivity implements
 				sendRequest(searchStr, false);
 			}
 		});
-		// Subclasses set adapter in ininView, before setAdapter binds it.
-		ininView();
+		// Subclasses set adapter in initView, before setAdapter binds it.
+		initView();
 		setAdapter();
 		loadData();
 	}
 
-	protected void ininView() {
+	protected void initView() {
 
 	}
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.CostCountAdapter;
@@ -52,7 +54,7 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
     //饼状图
     private ArrayList<String> xVals = new ArrayList<String>();
     private ArrayList<Entry> yVals = new ArrayList<Entry>();
-    private ArrayList<Integer> PieColors = new ArrayList<Integer>();
+    private ArrayList<Integer> pieColors = new ArrayList<Integer>();
     private ArrayList<Integer> mColors = new ArrayList<Integer>();
     private String recordStart = "0",recordCount = "3";
     private static final String TYPE_PAY = "1", TYPE_COST = "2", TYPE_TREATMENT = "3";
@@ -149,8 +151,8 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void finishCallBack(String tag, String code, Object obj, String... keys) {
-        if ("get_cost_year_stat".equals(tag)) {
-            if ("0".equals(code)) {
+        if (SiAboutConfig.GET_COST_YEAR_STAT.equals(tag)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 yearStatDTO = (YearStatDTO) obj;
                 if (yearStatDTO != null) {
                     cost_pieChart.setVisibility(View.VISIBLE);
@@ -158,27 +160,26 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
                     // The year label is rebuilt from the response, which overwrites the text set
                     // in onYearsSelected.
                     total_year.setText(yearStatDTO.getYear() + getString(R.string.cost_year_total));
-                    yearStatDTO.getYear();
                     statItems.clear();
                     statItems.addAll(yearStatDTO.getList());
                     // The three slice lists are rebuilt from each reply, so they line up with each
                     // other.
                     xVals.clear();
                     yVals.clear();
-                    PieColors.clear();
+                    pieColors.clear();
                     for (int i = 0; i < statItems.size(); i++) {
                         YearStatDTO.StatItem statItem = statItems.get(i);
-                        MenuData(statItem, i);
+                        addSlice(statItem, i);
                     }
                     costCountAdapter.notifyDataSetChanged();
                     PieDataSet set1 = new PieDataSet(yVals, "Election Results");
-                    set1.setColors(PieColors);
+                    set1.setColors(pieColors);
                     set1.setSelectionShift(0f);
                     PieData data = new PieData(xVals, set1);
                     cost_pieChart.setData(data);
                     cost_pieChart.invalidate();
                 }
-            } else if ("40010".equals(code)) {
+            } else if (CodeConst.QRY_PERSONAL_YEAR_STATISTICS.equals(code)) {
                 statItems.clear();
                 costCountAdapter.notifyDataSetChanged();
                 total_amount.setText("0.00");
@@ -200,7 +201,7 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
      * counts as 0, and items at 0 or below are left out of the chart, while the list still shows
      * all of them.
      */
-    private void MenuData(YearStatDTO.StatItem stat, int posion) {
+    private void addSlice(YearStatDTO.StatItem stat, int position) {
         if (stat != null) {
             float percent = 0;
             try {
@@ -209,11 +210,11 @@ public class CostCountActivity extends BaseActivity implements AdapterView.OnIte
                 e.printStackTrace();
             }
             if (percent > 0) {
-                yVals.add(new Entry(percent, posion));
+                yVals.add(new Entry(percent, position));
                 xVals.add(stat.getItem_name());
                 // The Entry index and the colour use the item's position in statItems, not its
                 // place among the slices drawn.
-                PieColors.add(mColors.get(posion % mColors.size()));
+                pieColors.add(mColors.get(position % mColors.size()));
             }
         }
     }

@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.CostRankAdapter;
@@ -71,14 +73,14 @@ public class CostRankActivity extends BaseActivity implements View.OnClickListen
     public void finishCallBack(String tag, String code, Object obj, String... keys) {
         // The list is refreshed only on code "0"; code 40011 shows a toast and other codes leave
         // the old rows in place.
-        if("get_cost_year_stat_del".equals(tag)){
-            if("0".equals(code)){
+        if(SiAboutConfig.GET_COST_YEAR_STAT_DTL.equals(tag)){
+            if(CodeConst.SUCCESS.equals(code)){
                 YearStatDtlDTO statDtlDTO = (YearStatDtlDTO) obj;
                 dtlItems.clear();
                 // getList must not be null here, because addAll throws on a null list.
                 dtlItems.addAll(statDtlDTO.getList());
                 costRankAdapter.notifyDataSetChanged();
-            }else if("40011".equals(code)){
+            }else if(CodeConst.QRY_PERSONAL_YEAR_STATISTICS_DETAIL.equals(code)){
                 UIUtils.showToast(mContext, "查询个人年度统计详细排名数据错误");
             }
         }

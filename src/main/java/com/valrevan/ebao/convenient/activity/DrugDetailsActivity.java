@@ -7,6 +7,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -56,16 +57,16 @@ public class DrugDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void finishCallBack(String url, String returnCode, Object response,
+    public void finishCallBack(String tag, String returnCode, Object response,
             String... params) {
         // Any return code other than "0" is dropped without touching the views, so they keep their
         // layout text.
-        if (!"0".equals(returnCode))
+        if (!CodeConst.SUCCESS.equals(returnCode))
             return;
 
-        // Only the detail response is handled here; replies for other urls reaching this listener
+        // Only the detail response is handled here; replies for other tags reaching this listener
         // are ignored.
-        if (OrganizationConfig.GET_MICAT_DETAIL.equals(url)) {
+        if (OrganizationConfig.GET_MICAT_DETAIL.equals(tag)) {
             loadDetailData((MiCatDetailDTO) response);
         }
     }

@@ -45,9 +45,9 @@ public class FindAgenciesActivity extends BaseFindActivity {
     }
 
     @Override
-    protected void loadListViewData(BaseDTO dao) {
+    protected void loadListViewData(BaseDTO dto) {
         ((FindAgenciesAdatper) adapter)
-                .setData(((AgencyBaseListDTO) dao).getList());
+                .setData(((AgencyBaseListDTO) dto).getList());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     private FilterSingleListView mFilterSingleListView;
     private FilterDoubleListView mFilterDoubleListView;
     /** 事件回调状态（0：初始化、刷新；1：加载更多） */
-    private int touchEventState;
+    private int loadState;
 
     /** 是否有单列表 */
     protected boolean isHaveSingle = false;
@@ -60,8 +60,8 @@ public class FindHospitalActivity extends BaseFindActivity implements
     private ArrayList<String> mHeaderFilters = new ArrayList<>();
 
     /** 单列表 */
-    private HashMap<String, SingleFilterObj> mSingle00 = new HashMap<>();
-    private HashMap<String, SingleFilterObj> mSingle01 = new HashMap<>();
+    private HashMap<String, SingleFilterObj> mSingleChoices = new HashMap<>();
+    private HashMap<String, SingleFilterObj> mDoubleChoices = new HashMap<>();
 
     /** 列表集合 */
     private ArrayList<HospitalDTO> mHospitalDTOs = new ArrayList<>();
@@ -118,18 +118,18 @@ public class FindHospitalActivity extends BaseFindActivity implements
             String latitude, String dist_limit, int start, int state) {
         // Saved so loadListViewData knows whether the reply replaces the list (0) or is appended
         // to it (1).
-        touchEventState = state;
-        // mSingle00 key "0" holds the district; mSingle01 keys "0", "1" and "2" hold the three
+        loadState = state;
+        // mSingleChoices key "0" holds the district; mDoubleChoices keys "0", "1" and "2" hold the three
         // groups of the double list, matching the DoubleFilterObj ids built in setFilterInfo. A
         // group with nothing chosen is sent as null.
         // The name and position sent are the last search's keyword and the last fix, whatever the
         // caller passes as hosp_name, longitude and latitude.
         ComrequestParams mParams = OrganizationParamsHelper
                 .getHospitalstoreParams(keyword, this.longitude, this.latitude,
-                        dist_limit, getSingleValue(mSingle00, "0"),
-                        getSingleValue(mSingle01, "0"),
-                        getSingleValue(mSingle01, "1"),
-                        getSingleValue(mSingle01, "2"), start + "",
+                        dist_limit, getSingleValue(mSingleChoices, "0"),
+                        getSingleValue(mDoubleChoices, "0"),
+                        getSingleValue(mDoubleChoices, "1"),
+                        getSingleValue(mDoubleChoices, "2"), start + "",
                         String.valueOf(Config.DEFAULT_PAGE_COUNT));
         org.postRequest(mParams, OrganizationConfig.QUERY_HOSPITAL_STORE);
     }
@@ -144,7 +144,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     protected void loadListViewData(BaseDTO dto) {
         HospitalBaseListDTO mHosDto = (HospitalBaseListDTO) dto;
         // init list
-        if (touchEventState == 0) {
+        if (loadState == 0) {
             // A fresh load clears the old rows before adding the new page, so rows are never shown
             // twice.
             mListview.onRefreshComplete();
@@ -161,7 +161,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
             mListview.setResultSize(mHospitalDTOs.size());
         }
         // load more list
-        else if (touchEventState == 1) {
+        else if (loadState == 1) {
             mListview.onLoadComplete();
             // An empty page on load-more keeps the rows already shown.
             if (mHosDto.getList() != null && mHosDto.getList().size() > 0) {
@@ -174,9 +174,8 @@ public class FindHospitalActivity extends BaseFindActivity implements
 
     @Override
     public void getFilterInfo() {
-        // The reply is keyed by this literal name, not by an OrganizationConfig constant.
         org.postRequest(OrganizationParamsHelper.getHospitalFilterInfoParams(),
-                "getHospitalFilterInfo");
+                OrganizationConfig.GET_HOSPITAL_FILTER_INFO);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
                             .getDispName()));
                 }
                 // The ids "0", "1" and "2" come back as parentPos and become the keys in
-                // mSingle01.
+                // mDoubleChoices.
                 mDouFilterChild.add(new DoubleFilterObj("0", "机构等级",
                         filterList1));
 
@@ -284,7 +283,7 @@ public class FindHospitalActivity extends BaseFindActivity implements
     public void onClickFilterDoubleItem(int index, int parentPos, int childPos,
             SingleFilterObj obj) {
         // Keyed by parent position, so a later pick in the same group replaces the earlier one.
-        mSingle01.put(String.valueOf(parentPos), obj);
+        mDoubleChoices.put(String.valueOf(parentPos), obj);
     }
 
     @Override
@@ -300,15 +299,15 @@ public class FindHospitalActivity extends BaseFindActivity implements
 
     @Override
     public void onClickReset() {
-        // Clears only the double-list choices; the district in mSingle00 stays.
-        mSingle01.clear();
+        // Clears only the double-list choices; the district in mSingleChoices stays.
+        mDoubleChoices.clear();
         mFilterDoubleListView.clickReset();
     }
 
     @Override
     public void onClickFilterSingeItem(int index, int position,
             SingleFilterObj mObj) {
-        mSingle00.put("0", mObj);
+        mSingleChoices.put("0", mObj);
         if (isDoubleTab) {
             // Picking a district in two-tab mode also clears the other filters before reloading.
             onClickReset();

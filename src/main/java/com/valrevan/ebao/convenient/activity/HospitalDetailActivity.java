@@ -14,6 +14,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
@@ -134,7 +135,7 @@ public class HospitalDetailActivity extends BaseActivity{
 	 */
 	@Override
 	public void finishCallBack(String method, String errorNum, Object obj,String ...args) { 
-		if("0".equals(errorNum)){
+		if(CodeConst.SUCCESS.equals(errorNum)){
 		   if (OrganizationConfig.GET_HOSPITAL_DETAIL.equals(method)) {
 				loadDetailData((FindHospitalDetail) obj);
 			}else if(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS.equals(method)){
@@ -167,7 +168,6 @@ public class HospitalDetailActivity extends BaseActivity{
 	 * 发送医院详情的请求
 	 */
 	protected void sendDetailRequest() {
-		getIntent().getExtras().getString(HOSPITAL_ID);
 		CommonOrganization  mCommonOrganization = CommonOrganization.getCommonOrganization();
 		
 		ComrequestParams mParams = OrganizationParamsHelper.getHospitalDetail(getIntent().getStringExtra(HOSPITAL_ID));

@@ -7,6 +7,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.HospitalEvaluateAdapter;
@@ -48,7 +49,7 @@ public class HospitalEvaluateActivity extends BaseActivity{
 			String... args) {
 		// Only error number "0" for the evaluation method is acted on; other results are dropped
 		// silently.
-		if("0".equals(errorNum)){
+		if(CodeConst.SUCCESS.equals(errorNum)){
 			if(OrganizationConfig.GET_HOSPITAL_EVALUATE_INFOS.equals(method)){
 				setEvaluateList((FindHospitalDetail) obj);
 		   }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.MedicineCostAdapter;
@@ -139,8 +141,8 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
 
 		 // Error number "35103" shows a failure toast; any other non-zero code leaves the previous
 		 // list in place.
-		 if ("get_cost_detail_list".equals(method)) {
-			if ("0".equals(errorNum)) {
+		 if (SiAboutConfig.GET_COST_DETAIL_LIST.equals(method)) {
+			if (CodeConst.SUCCESS.equals(errorNum)) {
 			   ClmDtlDTO dtlDTO = (ClmDtlDTO)obj;
 			   // The shown date is replaced by the server's charge time, which may differ from the
 			   // date that was requested.
@@ -150,7 +152,7 @@ public class MedicineCostDetailsActivity extends BaseActivity implements View.On
 			   clmDetails.clear();
 			   clmDetails.addAll(dtlDTO.getList());
 			   costAdapter.notifyDataSetChanged();
-	        } else if("35103".equals(errorNum)){
+	        } else if(CodeConst.QRY_CLM_PAY_DET.equals(errorNum)){
 		     	   UIUtils.showToast(this, "查询结算单费用明细失败");
 		    }      
 		 }

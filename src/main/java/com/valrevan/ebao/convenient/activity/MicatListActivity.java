@@ -11,6 +11,7 @@ import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.MicatInfo;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.convenient.adapter.MicatListAdapter;
 import com.valrevan.ebao.standard.R;
@@ -39,7 +40,7 @@ public class MicatListActivity extends CommonSearchActivity implements
 
 	private List<MiCatListDTO.MiCat> defaultList;
 	@Override
-	protected void ininView() {
+	protected void initView() {
 		// The flag must be 1, 2 or 3: any other value leaves titleId at 0 and getString throws.
 		flag = getIntent().getExtras().getInt(INTENT_FLAG);
 		int titleId = 0;
@@ -110,7 +111,7 @@ public class MicatListActivity extends CommonSearchActivity implements
 	public void finishCallBack(String method, String errorNum, Object obj,
 			String... args) {
 		if (OrganizationConfig.GET_MICAT.equals(method)) {
-			if ("0".equals(errorNum)) {
+			if (CodeConst.SUCCESS.equals(errorNum)) {
 				refreshList(obj);
 				isFirstLoad = false;
 			} else if (!isLoadFormDb && isFirstLoad) {// 首次请求失败时读取本地数据

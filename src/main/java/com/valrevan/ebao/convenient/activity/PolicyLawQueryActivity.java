@@ -9,6 +9,8 @@ import android.widget.AdapterView;
 import cn.valrevan.app.siknowledge.CommonSiKnowledge;
 import cn.valrevan.app.siknowledge.SiKnowledge;
 import cn.valrevan.app.siknowledge.SiKnowledgeParamsHelper;
+import cn.valrevan.app.siknowledge.SiKnowledgeConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.PolicyLawAdapter;
@@ -42,8 +44,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     public static final String INTENT_POLICY_LAW = "policyLaw";//社保政策
     public static final String INTENT_WORK_GUIDE = "workGuide";//办事指南
     /**
-     * Page size given to the list; the search request sends the literal 40 separately, so both
-     * must change together.
+     * Page size given to the list and the count of each search request.
      */
     private static final int PAGESIZE = 40;
 
@@ -68,10 +69,10 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     private ArrayList<View> mChildViews = new ArrayList<View>();
     private ArrayList<DoubleFilterObj> mDouFilterChild = new ArrayList<DoubleFilterObj>();
     private ArrayList<DocSsListDTO.Doc> docs = new ArrayList<DocSsListDTO.Doc>();
-    private HashMap<String, SingleFilterObj> mSingle00 = new HashMap<String, SingleFilterObj>();
-    private HashMap<String, SingleFilterObj> mSingle01 = new HashMap<String, SingleFilterObj>();
+    private HashMap<String, SingleFilterObj> mSingleChoices = new HashMap<String, SingleFilterObj>();
+    private HashMap<String, SingleFilterObj> mDoubleChoices = new HashMap<String, SingleFilterObj>();
 
-    private int touchEventState;
+    private int loadState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
         initManager();
         initView();
         getFilter();
-        // The first search runs before the filter callback arrives, so mSingle00 and mSingle01 are
+        // The first search runs before the filter callback arrives, so mSingleChoices and mDoubleChoices are
         // empty and only the document-type label is sent.
         searchPolicyLaw(0, 0);
     }
@@ -207,7 +208,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     private void searchPolicyLaw(int start, int state) {
         // Stored for finishCallBack: 0 replaces the list and 1 appends to it. Only one value is
         // kept, so the latest request decides how any reply is handled.
-        touchEventState = state;
+        loadState = state;
         mDocLabels.clear();
         // The document-type label goes first. If type matches neither constant, no type label is
         // added.
@@ -217,12 +218,12 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
             mDocLabels.add("FILETYPE2");
         }
 
-        // mSingle00 is keyed by tab index, so each tab contributes at most one label, the latest
+        // mSingleChoices is keyed by tab index, so each tab contributes at most one label, the latest
         // choice.
-        Iterator<Map.Entry<String, SingleFilterObj>> i = mSingle00.entrySet().iterator();
-        while (i.hasNext()) {
-            Map.Entry<String, SingleFilterObj> enty = i.next();
-            SingleFilterObj singleFilterObj = enty.getValue();
+        Iterator<Map.Entry<String, SingleFilterObj>> singles = mSingleChoices.entrySet().iterator();
+        while (singles.hasNext()) {
+            Map.Entry<String, SingleFilterObj> entry = singles.next();
+            SingleFilterObj singleFilterObj = entry.getValue();
             if (!TextUtils.isEmpty(singleFilterObj.getId())) {
                 mDocLabels.add(singleFilterObj.getId());
             }
@@ -231,10 +232,10 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
 
         // Keys are groupPos and parentPos joined as text, e.g. group 1 and parent 2 give "12"; a
         // new choice in the same group replaces the old one.
-        Iterator<Map.Entry<String, SingleFilterObj>> i1 = mSingle01.entrySet().iterator();
-        while (i1.hasNext()) {
-            Map.Entry<String, SingleFilterObj> enty = i1.next();
-            SingleFilterObj singleFilterObj = enty.getValue();
+        Iterator<Map.Entry<String, SingleFilterObj>> doubles = mDoubleChoices.entrySet().iterator();
+        while (doubles.hasNext()) {
+            Map.Entry<String, SingleFilterObj> entry = doubles.next();
+            SingleFilterObj singleFilterObj = entry.getValue();
             if (!TextUtils.isEmpty(singleFilterObj.getId())) {
                 mDocLabels.add(singleFilterObj.getId());
             }
@@ -249,7 +250,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
         }
         // start is the record offset, 0 for a new search or the number already shown when loading
         // more.
-        mKnowledge.searchSiKnowledgeList(SiKnowledgeParamsHelper.getSearchSiKnowledgeListParams("", "MIC330400", docStrings, "" + start, "" + 40));
+        mKnowledge.searchSiKnowledgeList(SiKnowledgeParamsHelper.getSearchSiKnowledgeListParams("", "MIC330400", docStrings, "" + start, "" + PAGESIZE));
     }
 
     /*************************** 控件监听事件 ********************************/
@@ -259,7 +260,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     @Override
     public void onClickFilterSingeItem(int index, int position, SingleFilterObj mSingleFilterObj) {
         // Stored before the search below so the new insurance type is part of the query.
-        this.mSingle00.put(String.valueOf(index), mSingleFilterObj);
+        this.mSingleChoices.put(String.valueOf(index), mSingleFilterObj);
         expandTabView.onPressBack();
         // Clears the double-filter choices, because the set of groups shown may change with the
         // insurance type.
@@ -289,7 +290,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     @Override
     public void onClickFilterDoubleItem(int groupPos, int parentPos, int childPos, SingleFilterObj mSingleFilterObj) {
         // Only records the choice; the search runs when onClickComplete fires.
-        this.mSingle01.put(String.valueOf(groupPos) + String.valueOf(parentPos), mSingleFilterObj);
+        this.mDoubleChoices.put(String.valueOf(groupPos) + String.valueOf(parentPos), mSingleFilterObj);
     }
 
     /**
@@ -308,7 +309,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
     public void onClickReset() {
         // Clears the view's selection and the stored labels together so they stay in step.
         mDoubleFilterView.clickReset();
-        mSingle01.clear();
+        mDoubleChoices.clear();
     }
 
     /**
@@ -340,17 +341,17 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
      */
     @Override
     public void finishCallBack(String reqType, String code, Object obj, String... paras) {
-        if ("getSiKnowledgeFilterList".equals(reqType)) {// 获取筛选项
-            if ("0".equals(code)) {// 获取筛选项成功
-                DocSsFilterDTO data = ((DocSsFilterDTO) obj);
+        if (SiKnowledgeConfig.GET_SI_KNOWLEDGE_FILTER_LIST.equals(reqType)) {// 获取筛选项
+            if (CodeConst.SUCCESS.equals(code)) {// 获取筛选项成功
+                DocSsFilterDTO data = (DocSsFilterDTO) obj;
                 loadFilterData(data);
             }
-        } else if ("searchSiKnowledgeList".equals(reqType)) {// 查询政策法规列表
-            if ("0".equals(code)) {// 查询政策法规列表成功
+        } else if (SiKnowledgeConfig.SEARCH_SI_KNOWLEDGE_LIST.equals(reqType)) {// 查询政策法规列表
+            if (CodeConst.SUCCESS.equals(code)) {// 查询政策法规列表成功
                 DocSsListDTO data = (DocSsListDTO) obj;
                 // State 0: a fresh search replaces the list and shows the empty view if no
                 // documents came back.
-                if (touchEventState == 0) {
+                if (loadState == 0) {
                     mListView.onRefreshComplete();
                     docs.clear();
                     if (data.getDoclist() != null && data.getDoclist().size() > 0) {
@@ -363,7 +364,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
                     }
                     // Result size lets the list decide whether more pages can be loaded.
                     mListView.setResultSize(docs.size());
-                } else if (touchEventState == 1) {
+                } else if (loadState == 1) {
                     mListView.onLoadComplete();
                     // An empty page on load-more leaves the list and result size unchanged.
                     if (data.getDoclist() != null && data.getDoclist().size() > 0) {
@@ -372,7 +373,7 @@ public class PolicyLawQueryActivity extends BaseActivity implements OnClickFilte
                         mListView.setResultSize(docs.size());
                     }
                 }
-            } else if (touchEventState == 1) {// 加载更多失败：结束加载
+            } else if (loadState == 1) {// 加载更多失败：结束加载
                 mListView.onLoadComplete();
             }
         }

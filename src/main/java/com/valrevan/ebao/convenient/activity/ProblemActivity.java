@@ -7,8 +7,10 @@ import android.widget.AdapterView;
 import cn.valrevan.app.siknowledge.CommonSiKnowledge;
 import cn.valrevan.app.siknowledge.SiKnowledge;
 import cn.valrevan.app.siknowledge.SiKnowledgeParamsHelper;
+import cn.valrevan.app.siknowledge.SiKnowledgeConfig;
 import cn.valrevan.app.sql.DBHelper;
 import cn.valrevan.app.sql.greendao.Knowledge;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.convenient.adapter.ProblemAdapter;
 import com.valrevan.ebao.standard.R;
@@ -20,7 +22,7 @@ import java.util.List;
 public class ProblemActivity extends CommonSearchActivity implements View.OnFocusChangeListener, AdapterView.OnItemClickListener {
 
     @Override
-    protected void ininView() {
+    protected void initView() {
         layoutTitle.setTitle("常见问题");
         layoutTitle.setHint("请输入问题名称");
         mEditText.setHint("请输入问题名称");
@@ -50,8 +52,8 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
 
     @Override
     public void finishCallBack(String reqType, String code, Object obj, String... paras) {
-        if ("searchSiKnowledgeList".equals(reqType)) {// 查询问题法规列表
-            if ("0".equals(code)) {// 查询问题法规列表成功
+        if (SiKnowledgeConfig.SEARCH_SI_KNOWLEDGE_LIST.equals(reqType)) {// 查询问题法规列表
+            if (CodeConst.SUCCESS.equals(code)) {// 查询问题法规列表成功
                 refreshList(obj);
                 isFirstLoad = false;
             } else {
@@ -84,18 +86,18 @@ public class ProblemActivity extends CommonSearchActivity implements View.OnFocu
             listview.setAdapter(adapter);
         } else {//加载全部数据
             for (int i = 0; i < listdata.size(); i++) {
-                DocSsListDTO.Doc micat = listdata.get(i);
+                DocSsListDTO.Doc doc = listdata.get(i);
                 Knowledge problem = new Knowledge();
-                problem.setDocSsId(micat.getDocSsId());
-                problem.setDate(micat.getPubTime());
-                problem.setTitle(micat.getTitle());
+                problem.setDocSsId(doc.getDocSsId());
+                problem.setDate(doc.getPubTime());
+                problem.setTitle(doc.getTitle());
                 problem.setDocLableId("FILETYPE3");
 
                 // Labels are joined with ';'; a null label list leaves labels unset.
                 String labels = "";
-                if (micat.getLabels() != null) {
-                    for (int j = 0; j < micat.getLabels().size(); j++) {
-                        labels += (j > 0 ? ";" : "") + micat.getLabels().get(j);
+                if (doc.getLabels() != null) {
+                    for (int j = 0; j < doc.getLabels().size(); j++) {
+                        labels += (j > 0 ? ";" : "") + doc.getLabels().get(j);
                     }
                     problem.setLabels(labels);
                 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.siabout.SiAboutConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.ClmListAdapter;
@@ -112,8 +114,8 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
      */
     @Override
     public void finishCallBack(String reqType, String code, Object obj, String... paras) {
-        if ("statements_list".equals(reqType)) {//获取结算单列表返回
-            if ("0".equals(code)) {//获取结算单列表成功
+        if (SiAboutConfig.STATEMENTS_LIST.equals(reqType)) {//获取结算单列表返回
+            if (CodeConst.SUCCESS.equals(code)) {//获取结算单列表成功
                 ClmListDTO clmListDTO = (ClmListDTO) obj;
                 listDTOs.clear();
                 // A null list from the server is shown as empty.
@@ -121,7 +123,7 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
                     listDTOs.addAll(clmListDTO.getList());
                 }
                 clmListAdapter.notifyDataSetChanged();
-            } else if ("35102".equals(code)) {//获取结算单列表失败
+            } else if (CodeConst.QRY_CLM_LIST.equals(code)) {//获取结算单列表失败
                 UIUtils.showToast(mContext, "查询结算单列表失败");
             }
         }
@@ -131,14 +133,14 @@ public class SelectStatementListActivity extends BaseActivity implements View.On
      * @Description 页面点击事件
      */
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.leftBtn:
                 picker.dismissPopupWindow();
                 break;
             case R.id.rightBtn:
 
-                picker.showPopupWindow(arg0);
+                picker.showPopupWindow(v);
                 break;
             // Tapping the header closes the screen without setting a result.
             case R.id.select_top_lay:

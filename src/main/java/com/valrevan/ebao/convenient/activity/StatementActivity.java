@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.valrevan.app.siabout.CommonSiAbout;
 import cn.valrevan.app.siabout.SiAboutConfig;
 import cn.valrevan.app.siabout.SiAboutParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.convenient.adapter.PayformAdapter;
@@ -122,7 +123,7 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void finishCallBack(String tag, String code, Object obj, String... others) {
-		if (!"0".equals(code)) {
+		if (!CodeConst.SUCCESS.equals(code)) {
 			return;
 		}
 		if (SiAboutConfig.STATEMENTS_LIST.equals(tag)) {

@@ -22,7 +22,7 @@ public class CostCountAdapter extends BaseAdapter {
 	/**
 	 * Row icons are picked by position and repeat after five, like the chart's slice colours.
 	 */
-	private Integer[] integers = { R.drawable.convinent_pic_orange, R.drawable.convinent_pic_blue,
+	private Integer[] icons = { R.drawable.convinent_pic_orange, R.drawable.convinent_pic_blue,
 			R.drawable.convinent_pic_red, R.drawable.convinent_pic_green, R.drawable.convinent_pic_yellow };
 
 	public CostCountAdapter(Context context, List<StatItem> list) {
@@ -68,14 +68,14 @@ public class CostCountAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		holder.cost_item_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(integers[i % integers.length]),
+		holder.cost_item_name.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(icons[i % icons.length]),
 				null, null, null);
 		holder.cost_item_name.setText(statItem.getItem_name());
 		holder.cost_item_fee.setText(NumberUtils.doubleFormat2(statItem.getFee()));
 		// The percent is a fraction string scaled by 100, for example "0.25" shows as "25.0%"; a
 		// non-numeric value throws NumberFormatException.
-		holder.cost_item_percent.setText(new StringBuilder(String.valueOf(Float
-				.parseFloat(statItem.getPercent()) * 100)).append("%").toString());
+		holder.cost_item_percent.setText(Float
+				.parseFloat(statItem.getPercent()) * 100 + "%");
 		return view;
 	}
 

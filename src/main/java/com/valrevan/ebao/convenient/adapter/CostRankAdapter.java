@@ -83,7 +83,7 @@ public class CostRankAdapter extends BaseAdapter {
 		if (sta_type.equals("3")) {
 			// The label is built as the cost name plus "费用"; the two checks below may overwrite
 			// it.
-			holder.rank_medicine_name.setText(new StringBuilder(String.valueOf(cost_name)).append("费用").toString());
+			holder.rank_medicine_name.setText(cost_name + "费用");
 			holder.rank_itme_type.setVisibility(View.GONE);
 			holder.rank_hospitalize_lay.setVisibility(View.GONE);
 			if (cost_name.equals("药店购药")) {
@@ -95,17 +95,13 @@ public class CostRankAdapter extends BaseAdapter {
 				holder.rank_nomal_lay.setVisibility(View.GONE);
 				holder.rank_chronic_lay.setVisibility(View.VISIBLE);
 				holder.rank_chronic_name.setText("药物费用");
-				holder.rank_chronic_fee.setText(new StringBuilder(
-						String.valueOf(dtlItem.getFee())).append("元").toString());
+				holder.rank_chronic_fee.setText(dtlItem.getFee() + "元");
 				// Inpatient rows show an admission to discharge range joined by "至"; other rows
 				// show the single claim date.
 				if(dtlItem.getMed_type_name().equals("住院")){
-					holder.rank_chronic_date.setText(new StringBuilder(
-							String.valueOf(DateUtils.formatToString(dtlItem
-									.getEntr_date())))
-							.append("至")
-							.append(DateUtils.formatToString(dtlItem
-									.getDisch_date())).toString());
+					holder.rank_chronic_date.setText(DateUtils.formatToString(dtlItem
+							.getEntr_date()) + "至" + DateUtils.formatToString(dtlItem
+							.getDisch_date()));
 				}else{
 					holder.rank_chronic_date.setText(DateUtils
 							.formatToString(dtlItem
@@ -122,16 +118,13 @@ public class CostRankAdapter extends BaseAdapter {
 			PersonalUtil.setTreatTpyeStyle(mContext, holder.rank_itme_type);
 			holder.rank_itme_type.setText(dtlItem.getMed_type_name());
 		}
-		holder.rank_medicine_fee.setText(new StringBuilder(String.valueOf(dtlItem.getFee())).append("元").toString());
+		holder.rank_medicine_fee.setText(dtlItem.getFee() + "元");
 		// The same date rule applies to the normal block on every row; a null med type name throws
 		// here.
 		if(dtlItem.getMed_type_name().equals("住院")){
-			holder.rank_cost_date.setText(new StringBuilder(
-					String.valueOf(DateUtils.formatToString(dtlItem
-							.getEntr_date())))
-					.append("至")
-					.append(DateUtils.formatToString(dtlItem
-							.getDisch_date())).toString());
+			holder.rank_cost_date.setText(DateUtils.formatToString(dtlItem
+					.getEntr_date()) + "至" + DateUtils.formatToString(dtlItem
+					.getDisch_date()));
 		}else{
 			holder.rank_cost_date.setText(DateUtils
 					.formatToString(dtlItem

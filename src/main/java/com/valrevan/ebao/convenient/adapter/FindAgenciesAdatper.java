@@ -22,7 +22,7 @@ import java.util.List;
 
 public class FindAgenciesAdatper extends BaseAdapter {
     private Context context;
-    private List<HandleDTO> dto = new ArrayList<HandleDTO>();
+    private List<HandleDTO> agencies = new ArrayList<HandleDTO>();
     public FindAgenciesAdatper(Context context) {
         super();
         this.context = context;
@@ -30,21 +30,21 @@ public class FindAgenciesAdatper extends BaseAdapter {
     public FindAgenciesAdatper(Context context,List<HandleDTO> list) {
         super();
         this.context = context;
-        this.dto = list;
+        this.agencies = list;
     }
     public void setData(List<HandleDTO> list) {
-        this.dto = list;
+        this.agencies = list;
         notifyDataSetChanged();
     }
     
     @Override
     public int getCount() {
-        return dto.size();
+        return agencies.size();
     }
 
     @Override
     public HandleDTO getItem(int position) {
-        return dto.get(position);
+        return agencies.get(position);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class FindAgenciesAdatper extends BaseAdapter {
         // one decimal, for example 2345 becomes 2.3 or 2.4km depending on keepOneDecimal; above
         // 10000 a fixed label is used.
         if(dis<1000){
-            holder.mHospitalDistance.setText(new StringBuilder().append((int)dis).append("m").toString());
+            holder.mHospitalDistance.setText((int)dis + "m");
         }else if(dis>10000){
             holder.mHospitalDistance.setText(">10.0km");
         }else{
             double fdis = dis/1000;
-            holder.mHospitalDistance.setText(new StringBuilder().append(DigitalUtil.keepOneDecimal(fdis)).append("km").toString());
+            holder.mHospitalDistance.setText(DigitalUtil.keepOneDecimal(fdis) + "km");
         }
         // New listeners are set on every bind so a recycled row acts on its current item, not the
         // one it first showed.

@@ -26,34 +26,34 @@ public class HospitalEvaluateAdapter extends BaseAdapter {
     /**
      * Starts empty so getCount() returns 0 before setData() is called.
      */
-    private List<TmEvStarColDTO> hospitalList = new ArrayList<TmEvStarColDTO>();
+    private List<TmEvStarColDTO> evaluations = new ArrayList<TmEvStarColDTO>();
     private Dialog dialog;
 
     public HospitalEvaluateAdapter(Context context) {
         this.context = context;
     }
 
-    public HospitalEvaluateAdapter(Context context, List<TmEvStarColDTO> hospitalList) {
+    public HospitalEvaluateAdapter(Context context, List<TmEvStarColDTO> evaluations) {
         this.context = context;
-        this.hospitalList = hospitalList;
+        this.evaluations = evaluations;
     }
 
     /**
      * Replaces the list reference without copying it and redraws the rows.
      */
-    public void setData(List<TmEvStarColDTO> hospitalList) {
-        this.hospitalList = hospitalList;
+    public void setData(List<TmEvStarColDTO> evaluations) {
+        this.evaluations = evaluations;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return hospitalList.size();
+        return evaluations.size();
     }
 
     @Override
     public TmEvStarColDTO getItem(int position) {
-        return hospitalList.get(position);
+        return evaluations.get(position);
     }
 
     @Override
@@ -77,17 +77,17 @@ public class HospitalEvaluateAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TmEvStarColDTO mFindHospital = hospitalList.get(position);
+        TmEvStarColDTO evaluation = evaluations.get(position);
         // Shows the user code as the reviewer's name.
-        holder.tvEvaluateName.setText(mFindHospital.getUser_code());
-        holder.tvEvaluateTime.setText(mFindHospital.getEv_time());
-        holder.tvEvaluateInfo.setText(mFindHospital.getEv_content());
+        holder.tvEvaluateName.setText(evaluation.getUser_code());
+        holder.tvEvaluateTime.setText(evaluation.getEv_time());
+        holder.tvEvaluateInfo.setText(evaluation.getEv_content());
 
         // The rating bar is shown when star_lvl_all is non-empty and above 0; "4.5" draws four and
         // a half stars.
-        if (!TextUtils.isEmpty(mFindHospital.getStar_lvl_all()) && Float.parseFloat(mFindHospital.getStar_lvl_all()) > 0) {
+        if (!TextUtils.isEmpty(evaluation.getStar_lvl_all()) && Float.parseFloat(evaluation.getStar_lvl_all()) > 0) {
             holder.mRatingBar.setVisibility(View.VISIBLE);
-            holder.mRatingBar.setRating(Float.parseFloat(mFindHospital.getStar_lvl_all()));
+            holder.mRatingBar.setRating(Float.parseFloat(evaluation.getStar_lvl_all()));
         } else {
             holder.mRatingBar.setVisibility(View.GONE);
         }

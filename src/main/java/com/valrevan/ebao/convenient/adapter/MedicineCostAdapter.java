@@ -85,10 +85,10 @@ public class MedicineCostAdapter extends BaseAdapter {
         }
         // Appends the unit to the raw value. For example, a sum of 12.5 shows "12.5元" and a count
         // of 3 shows "3盒".
-        holder.cost_medicine_money.setText(new StringBuilder().append(clmDetail.getSum_money()).append("元").toString());
+        holder.cost_medicine_money.setText(clmDetail.getSum_money() + "元");
         holder.cost_medicine_name.setText(clmDetail.getItem_name());
         holder.tex_medicine_type.setText(clmDetail.getCopay_type());
-        holder.tex_box_num.setText(new StringBuilder().append(clmDetail.getCnt()).append("盒").toString());
+        holder.tex_box_num.setText(clmDetail.getCnt() + "盒");
 
         holder.img_cost_select.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valrevan.ebao.standard.R;
+import com.valrevan.ebao.convenient.activity.MicatListActivity;
 import com.valrevan.ebao123.std.micat.dto.MiCatListDTO;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MicatListAdapter extends BaseAdapter {
         holder.tvManufName.setText(mMiCat.getManufName());
 
         // The flag is fixed per adapter, so within one adapter every row takes the same branch.
-        if (flag == 1) {
+        if (flag == MicatListActivity.INTENT_DRUGS) {
             holder.tvSpecDesc.setText(mMiCat.getSpecDesc());
             // The doc id is kept under a keyed tag because the untagged slot holds the view
             // holder.

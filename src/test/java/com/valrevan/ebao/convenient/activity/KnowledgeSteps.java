@@ -22,7 +22,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
-/** Test helper for step 7: the 便民 tab of the home screen, list rows, and claim dates moved to this year. */
+/** Test helper: the 便民 tab of the home screen, list rows, and claim dates moved to this year. */
 public abstract class KnowledgeSteps extends ServerTest {
 
 	/** HomeActivity showing the 便民 tab. */

@@ -53,7 +53,7 @@ public class PolicyLawQueryTest extends KnowledgeSteps {
 	public void policiesNarrowByFiltersAndOpenTheirDocument() throws Exception {
 		HomeActivity home = convenienceTab();
 		Intent guide = tapRow(home, R.drawable.convenient_icon_guide);
-		assertEquals("workGuide", guide.getStringExtra("siDic"));
+		assertEquals(PolicyLawQueryActivity.INTENT_WORK_GUIDE, guide.getStringExtra(PolicyLawQueryActivity.INTENT_FLAG));
 		PolicyLawQueryActivity guides = Robolectric.buildActivity(PolicyLawQueryActivity.class, guide).setup().get();
 		ListView guideList = (ListView) guides.findViewById(R.id.policy_law_content_listview);
 		waitFor(() -> titles(guideList).size() == 2);

@@ -16,6 +16,7 @@ import cn.valrevan.app.badiu.location.MyBaiduLocationClient;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -295,7 +296,7 @@ public class FindDrugStoreMapActivity extends BaseActivity implements
 	public void finishCallBack(String tag, String code, Object obj,
 			String... keys) {
 		if (OrganizationConfig.QUERY_DRUG_STORE.equals(tag)
-				&& "0".equals(code)) {
+				&& CodeConst.SUCCESS.equals(code)) {
 			DrugBaseListDTO info = (DrugBaseListDTO) obj;
 			List<DrugstoreDTO> result = info.getList();
 			// An empty or missing result leaves the existing markers on the map instead of

@@ -16,6 +16,7 @@ import cn.valrevan.app.badiu.location.MyBaiduLocationClient;
 import cn.valrevan.app.organization.CommonOrganization;
 import cn.valrevan.app.organization.OrganizationConfig;
 import cn.valrevan.app.organization.OrganizationParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -215,11 +216,11 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
             }
 
             @Override
-            public void onMapStatusChangeFinish(MapStatus arg0) {
+            public void onMapStatusChangeFinish(MapStatus status) {
                 // 缩放级别过小时不搜索
                 if (!(mBaiduMap.getMapStatus().zoom < 12f)) {
-                    LatLng centetLocation = arg0.target;
-                    getData(centetLocation);
+                    LatLng center = status.target;
+                    getData(center);
                 }
             }
 
@@ -306,7 +307,7 @@ public class FindOrgMapActivity extends BaseActivity implements BDLocationListen
         // Only a successful agency query with code "0" is handled; an empty or null list keeps the
         // markers already on the map.
         if (OrganizationConfig.QUERY_AGENCIES.equals(tag)
-                && "0".equals(code)) {
+                && CodeConst.SUCCESS.equals(code)) {
             AgencyBaseListDTO info = (AgencyBaseListDTO) obj;
             List<HandleDTO> result = info.getList();
             if (result == null || result.size() == 0)
