@@ -9,6 +9,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -64,7 +65,7 @@ public class ComplainReportDetailActivity extends BaseActivity {
         // Only the detail response is handled; a failure code leaves the fields empty and shows no
         // message.
         if (HandleConfig.GET_COMPLAINT_DETAIL.equals(tag)) {
-            if ("0".equals(code)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 setViewData((ComplaintDetailDTO) obj);
             }
         }

@@ -16,6 +16,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -80,7 +81,7 @@ public class ComplainReportEditActivity extends BaseActivity implements View.OnC
      * stored draft lacking them throws.
      */
     private void setDefaultData() {
-        ComplaintRequestDTO complain = getComplaintRequestDto();
+        ComplaintRequestDTO complain = getComplainEditInfo();
         if (complain != null) {
             etEntName.setText(complain.getEntName());
             etEntAddr.setText(complain.getEntAddr());
@@ -105,7 +106,7 @@ public class ComplainReportEditActivity extends BaseActivity implements View.OnC
     @Override
     public void finishCallBack(String tag, String code, Object obj, String... keys) {
         if (HandleConfig.SAVE_COMPLAINT.equals(tag)) {
-            if ("0".equals(code)) {
+            if (CodeConst.SUCCESS.equals(code)) {
                 ToastUtils.makeText(this, "提交成功");
                 setComplainEditInfo(null);
                 finish();
@@ -238,7 +239,7 @@ public class ComplainReportEditActivity extends BaseActivity implements View.OnC
         editor.commit();
     }
 
-    private ComplaintRequestDTO getComplaintRequestDto() {
+    private ComplaintRequestDTO getComplainEditInfo() {
         SharedPreferences complainShare = getSharedPreferences(COMPLAIN_EDIT_INFO, Context.MODE_PRIVATE);
         String info = complainShare.getString("complain", "");
         ComplaintRequestDTO mInfo = null;

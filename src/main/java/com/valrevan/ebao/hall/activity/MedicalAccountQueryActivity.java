@@ -11,6 +11,8 @@ import android.widget.Toast;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.MedicaAccountAdapter;
@@ -53,7 +55,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
      * group, and onYearsSelected requests getGradeMiAccount. initView reads it only once, so
      * changing it later does not change the layout.
      */
-    private boolean isCurrentYear = false;//默认显示双边账户
+    private boolean isSingleAccount = false;//默认显示双边账户
 
     private YearsPicker picker;
 
@@ -92,7 +94,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
         tvTab = (TextView) findViewById(R.id.tv_tab);//显示单边账户tab1
         layoutPastTab = (RadioGroup) findViewById(R.id.layout_past_tab);//双边账户tab1,tab2
 
-        if (isCurrentYear) {
+        if (isSingleAccount) {
             layoutTitlePast.setVisibility(View.GONE);
             layoutPastTab.setVisibility(View.GONE);
             tvTab.setVisibility(View.VISIBLE);
@@ -112,7 +114,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
         //自定义适配器
         adapter = new MedicaAccountAdapter(this);
         //ListView脚部view
-        TipView footer = new TipView(this, isCurrentYear ? R.string.medical_account_tip1 : R.string.medical_account_tip2);
+        TipView footer = new TipView(this, isSingleAccount ? R.string.medical_account_tip1 : R.string.medical_account_tip2);
         footer.setVisibility(View.GONE);
         listview.addFooterView(footer);
 
@@ -185,14 +187,14 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
     @Override
     public void finishCallBack(String callBackTag, String errCode, Object result, String... extInfo) {
         // Only errCode "0" counts as success. Any other code leaves the previous data on screen.
-        if ("getGradeMiAccount".equals(callBackTag)) {//查询双边账户
-            if ("0".equals(errCode)) {
+        if (SiAccountConfig.GET_GRADE_MI_ACCOUNT.equals(callBackTag)) {//查询双边账户
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 GradeAccInfoDTO obj = (GradeAccInfoDTO) result;
                 loadViewData(obj);
             }
-        } else if ("getSingleMiAccount".equals(callBackTag)) {//查询单边账户
+        } else if (SiAccountConfig.GET_SINGLE_MI_ACCOUNT.equals(callBackTag)) {//查询单边账户
             UIUtils.showToast(this, errCode);
-            if ("0".equals(errCode)) {
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 SingleAccInfoDTO obj = (SingleAccInfoDTO) result;
                 loadViewData(obj);
             }
@@ -226,7 +228,7 @@ public class MedicalAccountQueryActivity extends BaseActivity implements View.On
         // request's tag.
         CommonSiAccount siAccount = CommonSiAccount.getCommonSiAccount();
         siAccount.addListener(this);
-        if (isCurrentYear) {//显示单边账户
+        if (isSingleAccount) {//显示单边账户
             ComrequestParams params1 = SiAccountParamsHelper.getSingleMiAccountParams(UserHelper.getInstance().getUserDTO().getMiId(), selectedCode);
             siAccount.getSingleMiAccount(params1);
         } else {//显示双边账户

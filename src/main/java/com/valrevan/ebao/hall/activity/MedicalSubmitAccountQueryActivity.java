@@ -8,6 +8,8 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.MedicaSubmitAdapter;
@@ -93,8 +95,8 @@ public class MedicalSubmitAccountQueryActivity extends BaseActivity implements Y
 
     @Override
     public void finishCallBack(String callBackTag, String errCode, Object result, String... extInfo) {
-        if ("getMiBXList".equals(callBackTag)) {
-            if ("0".equals(errCode)) {
+        if (SiAccountConfig.GET_MI_BX_LIST.equals(callBackTag)) {
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 // A null result with code "0" is ignored and the previous figures stay on screen.
                 if (null != result) {
                     MedBxListDTO dto = (MedBxListDTO) result;

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.PensionListAdapter;
@@ -141,8 +143,8 @@ public class OldPensionGetQueryActivity extends BaseActivity implements AdapterV
 
     @Override
     public void finishCallBack(String callBackTag, String errCode, Object obj, String... extInfo) {
-        if ("getOldPensionList".equals(callBackTag)) {
-            if ("0".equals(errCode)) {
+        if (SiAccountConfig.GET_OLD_PENSION_LIST.equals(callBackTag)) {
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 if (null != obj) {
                     PensionListDTO pension = (PensionListDTO) obj;
                     setViewData(pension);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.PensionDetailsAdapter;
@@ -81,8 +83,8 @@ public class PensionDetailsActivity extends BaseActivity {
 
     @Override
     public void finishCallBack(String callBackTag, String errCode, Object obj, String... extInfo) {
-        if ("getOldPensionDetail".equals(callBackTag)) {
-            if ("0".equals(errCode)) {
+        if (SiAccountConfig.GET_OLD_PENSION_DETAIL.equals(callBackTag)) {
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 if (null != obj) {
                     PensionDetDTO pension = (PensionDetDTO) obj;
                     setViewData(pension);

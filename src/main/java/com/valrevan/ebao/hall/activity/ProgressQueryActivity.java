@@ -11,6 +11,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.ProgressQueryListAdapter;
@@ -54,8 +55,8 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
         btnSearch.setOnClickListener(this);
     }
 
-    private void sendRequest(String et) {
-        ComrequestParams mParams = HandleParamsHelper.getQuerySiCardStateParams(et);
+    private void sendRequest(String idCardNo) {
+        ComrequestParams mParams = HandleParamsHelper.getQuerySiCardStateParams(idCardNo);
         // The reply returns through finishCallBack under QUERY_SICARD_STATE.
         CommonHandle.getCommonHandle().postRequest(mParams, HandleConfig.QUERY_SICARD_STATE);
     }
@@ -84,7 +85,7 @@ public class ProgressQueryActivity extends BaseActivity implements View.OnClickL
     public void finishCallBack(String callBackTag, String errCode, Object result, String... extInfo) {
         if (HandleConfig.QUERY_SICARD_STATE.equals(callBackTag)) {
 
-            if ("0".equals(errCode)) {
+            if (CodeConst.SUCCESS.equals(errCode)) {
                 errCount = 0;
                 SiCardStateQueryDTO mSiCardStateQueryDTO = (SiCardStateQueryDTO) result;
                 // A success reply with an empty card number means nothing matched. The adapter

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.standard.R;
@@ -159,10 +161,10 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void finishCallBack(String tag, String result, Object object, String...json) {
+	public void finishCallBack(String tag, String code, Object object, String...others) {
 		// Any other tag or a result other than "0" is ignored, so the screen keeps its layout
 		// defaults.
-		if("getUserBasicInfo".equals(tag) && "0".equals(result))
+		if(SiAccountConfig.GET_USER_BASIC_INFO.equals(tag) && CodeConst.SUCCESS.equals(code))
 			showDataOnView((UserInfoAllDTO) object);
 	}
 	
@@ -173,13 +175,13 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 	 */
 	private void showDataOnView(UserInfoAllDTO mAllInfo){
 		UserBriefDTO mBriefDTO = mAllInfo.getUserBrief();
-		if("0".equals(mBriefDTO.getCode())){
+		if(CodeConst.SUCCESS.equals(mBriefDTO.getCode())){
 			mBasicName.setText(mBriefDTO.getP_name());
 			mBasicSiNum.setText(mBriefDTO.getP_cert_no());
 			mBasicSiCardNum.setText(mBriefDTO.getSi_card_no());
 		}
 		UserDetailDTO mDetailDTO = mAllInfo.getUserDetail();
-		if("0".equals(mDetailDTO.getCode())){
+		if(CodeConst.SUCCESS.equals(mDetailDTO.getCode())){
 			mDetailSex.setText(mDetailDTO.getP_gend());
 			// The personal-state field is filled from the detail record's retire_flag.
 			mDetailState.setText(mDetailDTO.getRetire_flag());
@@ -196,7 +198,7 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 			mDetailEmail.setText(mDetailDTO.getEmail());
 		}
 		InsuranceDTO insurance = mAllInfo.getInsurance();
-		if(insurance.getCode().equals("0")){
+		if(insurance.getCode().equals(CodeConst.SUCCESS)){
 			mSiRegin.setText(insurance.getRegn_tc());
 			mSiPType.setText(insurance.getP_si_cat_id());
 			mSiUnity.setText(insurance.getP_corp());
@@ -209,11 +211,11 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 			// unemployment, maternity and work injury. A type missing from the list reads as
 			// interrupted.
 			mSiJoinStates.setText(getString(R.string.join_si_state, 
-					isSiJoinTrue(mSiStateMap.get("养老保险")), 
-					isSiJoinTrue(mSiStateMap.get("医疗保险")),
-					isSiJoinTrue(mSiStateMap.get("失业保险")),
-					isSiJoinTrue(mSiStateMap.get("生育保险")),
-					isSiJoinTrue(mSiStateMap.get("工伤保险"))));
+					joinStateText(mSiStateMap.get("养老保险")), 
+					joinStateText(mSiStateMap.get("医疗保险")),
+					joinStateText(mSiStateMap.get("失业保险")),
+					joinStateText(mSiStateMap.get("生育保险")),
+					joinStateText(mSiStateMap.get("工伤保险"))));
 		
 			InsuranceDTO.YlInfo mOldInfo = insurance.getYl_info();
 			mSiRetireFlag.setText(mOldInfo.getRetire_flag());
@@ -234,7 +236,7 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 		JobDTO job = mAllInfo.getJob();
 		// When a job record is present, its layout is shown and its expandable part starts
 		// collapsed. Otherwise the whole job layout is hidden.
-		if(job!=null && job.getCode().equals("0")){
+		if(job!=null && job.getCode().equals(CodeConst.SUCCESS)){
 			mBasicInfoJobLayout.setVisibility(View.VISIBLE);
 			mExpandGetJobInfo.setVisibility(View.GONE);
 			mSiJobType.setText(job.getJob_stat());
@@ -286,8 +288,8 @@ public class TotalBasicInfoActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Only the exact value "1" counts as normal. A null or any other value counts as interrupted.
 	 */
-	private String isSiJoinTrue(String type){
-		if(type!=null && type.equals("1"))
+	private String joinStateText(String collStat){
+		if(collStat!=null && collStat.equals("1"))
 			return "正常";
 		else
 			return "中断";

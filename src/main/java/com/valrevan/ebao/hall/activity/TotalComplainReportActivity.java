@@ -11,6 +11,7 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.ComplainListAdapter;
@@ -59,9 +60,9 @@ public class TotalComplainReportActivity extends BaseActivity implements View.On
 	}
 	
 	@Override
-	public void finishCallBack(String tag, String result, Object object,String... json) {
+	public void finishCallBack(String tag, String code, Object object,String... others) {
 		// A non-zero result or a different tag leaves the list as it was.
-		if(HandleConfig.GET_COMPLAINT_LIST.equals(tag) && "0".equals(result)){
+		if(HandleConfig.GET_COMPLAINT_LIST.equals(tag) && CodeConst.SUCCESS.equals(code)){
 			ComplaintHistroyDTO data = (ComplaintHistroyDTO)object;
 			loadListData(data);
 		}

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.CusMiPaymentAdapter;
@@ -56,7 +58,7 @@ public class TotalMIPaymentQueryActivity extends BaseActivity implements YearsPi
 	}
 
 	private void loadViewData(MedInsStatDTO obj){
-		Toast.makeText(this, "仅测试时使用"+DateUtils.formatToYear((obj.getYear())), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, "仅测试时使用"+DateUtils.formatToYear(obj.getYear()), Toast.LENGTH_SHORT).show();
 		// The picker is synced to the year the server returns, so the initial empty-year request
 		// still shows a concrete year.
 		picker.setCurrentYearPosition(obj.getYear());
@@ -76,9 +78,9 @@ public class TotalMIPaymentQueryActivity extends BaseActivity implements YearsPi
 	}
 
 	@Override
-	public void finishCallBack(String tag, String result, Object object,String... json) {
-		if ("getMiStateList".equals(tag) && "0".equals(result) && object != null) {
-			loadViewData((MedInsStatDTO) (object));
+	public void finishCallBack(String tag, String code, Object object,String... others) {
+		if (SiAccountConfig.GET_MI_STATE_LIST.equals(tag) && CodeConst.SUCCESS.equals(code) && object != null) {
+			loadViewData((MedInsStatDTO) object);
 		}
 	}
 

@@ -16,9 +16,11 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
+import com.valrevan.ebao.login.common.LoginConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao.util.JsonUtil;
@@ -161,10 +163,8 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 					dto.setPhone(strPhone);
 					dto.setPostCode(strPostcode);
 					Intent intent = new Intent(this, CheckPasswordActivity.class);	
-					// 8 selects the contact-details operation in CheckPasswordActivity; 9 is used
-					// for report loss.
-					intent.putExtra("com.valrevan.ebao.Extra", 8);
-					intent.putExtra("com.ebao.net.Login.EXTRA_OBJ", dto);
+					intent.putExtra(LoginConfig.Extra_source, LoginConfig.PERSIONAL_CHANGE_SICARDID);
+					intent.putExtra(LoginConfig.EXTRA_OBJ, dto);
 			     	startActivity(intent);
 				}
 			
@@ -182,7 +182,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 	public void finishCallBack(String tag, String code, Object obj,
 			String... keys) {
 		// Only a "0" code with a non-null payload updates the form. Failures are ignored silently.
-		if ("0".equals(code)&& obj != null) {
+		if (CodeConst.SUCCESS.equals(code)&& obj != null) {
 			if (tag.equals(HandleConfig.GET_SI_DETAIL)) {
 					mSiCardInfoDTO = (SiCardInfoDTO) obj;
 					setViewData();
@@ -210,7 +210,7 @@ public class TotalSICardInfoChangeActivity extends BaseActivity implements View.
 		if(!TextUtils.isEmpty(bindPhone)&&!etMobileNo.getText().toString().trim().equals(bindPhone)){
 			tvSynchronization.setText(String.format(getResources().getString(R.string.social_security_card_bind_mobile), bindPhone));
 			layoutSynchronization.setVisibility(View.VISIBLE);
-		}else if(!TextUtils.isEmpty(bindEmail)&&!etEmail.getText().toString().toString().equals(bindEmail)){
+		}else if(!TextUtils.isEmpty(bindEmail)&&!etEmail.getText().toString().equals(bindEmail)){
 			tvSynchronization.setText(String.format(getResources().getString(R.string.social_security_card_bind_email), bindEmail));
 			layoutSynchronization.setVisibility(View.VISIBLE);
 		}else{

@@ -12,9 +12,11 @@ import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.handle.CommonHandle;
 import cn.valrevan.app.handle.HandleConfig;
 import cn.valrevan.app.handle.HandleParamsHelper;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
+import com.valrevan.ebao.login.common.LoginConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 import com.valrevan.ebao123.std.bussiness.dto.SiCardStateDTO;
@@ -61,17 +63,16 @@ public class TotalSICardReportLossActivity extends BaseActivity implements View.
 	
 	@Override
 	public void onClick(View v) {
-		// The only clickable view is the report button, so every click starts confirmation. Extra
-		// 9 selects the loss-report operation.
+		// The only clickable view is the report button, so every click starts confirmation.
 		Intent intent = new Intent(this, CheckPasswordActivity.class);	
-		intent.putExtra("com.valrevan.ebao.Extra", 9);
+		intent.putExtra(LoginConfig.Extra_source, LoginConfig.PERSIONAL_LOST_SICARDID);
      	startActivityForResult(intent, 0);
 	}
 	
 	@Override
 	public void finishCallBack(String tag, String code, Object obj,
 			String... keys) {
-		if ("0".equals(code)
+		if (CodeConst.SUCCESS.equals(code)
 				&& obj != null
 				&& tag.equals(HandleConfig.GET_SICARD_STATE)) {
 			setViewData((SiCardStateDTO)obj);
@@ -80,14 +81,13 @@ public class TotalSICardReportLossActivity extends BaseActivity implements View.
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK, so success reloads the state from the server. 1 is
-		// RESULT_FIRST_USER, a refused report, which shows the failure state "-1"; back/cancel
-		// changes nothing.
+		// Success reloads the state from the server; RESULT_FIRST_USER, a refused report, shows the
+		// failure state "-1"; back/cancel changes nothing.
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 			sendReqGetSicardState();
 			break;
-		case 1:
+		case RESULT_FIRST_USER:
 			changeViewState("-1");
 			break;
 		}

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.CusSiPaymentDetailAdapter;
@@ -113,10 +115,10 @@ public class TotalSIPaymentDetailActivity extends BaseActivity {
 	@Override
 	public void finishCallBack(String tag, String code, Object obj,
 			String... keys) {
-		 if ("getSiStateListDetail".equals(tag)) {
+		 if (SiAccountConfig.GET_SI_STATE_LIST_DETAIL.equals(tag)) {
 			// Failure codes leave the screen unchanged. On "0", obj is cast and used without a
 			// null check.
-			if ("0".equals(code)) {
+			if (CodeConst.SUCCESS.equals(code)) {
 				loadViewData((SocInsDetDTO) obj);
 			}
 		}

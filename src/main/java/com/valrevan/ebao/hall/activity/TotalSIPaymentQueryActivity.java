@@ -15,6 +15,8 @@ import android.widget.Toast;
 import cn.valrevan.app.abs.params.ComrequestParams;
 import cn.valrevan.app.siaccount.CommonSiAccount;
 import cn.valrevan.app.siaccount.SiAccountParamsHelper;
+import cn.valrevan.app.siaccount.SiAccountConfig;
+import cn.valrevan.app.volley.CodeConst;
 
 import com.valrevan.ebao.base.BaseActivity;
 import com.valrevan.ebao.hall.adapter.CustomPaymentAdapter;
@@ -78,7 +80,7 @@ public class TotalSIPaymentQueryActivity extends BaseActivity implements AbsList
         mLayout = (RelativeLayout) findViewById(R.id.layout_content);
         mAutoListView = (ListView) findViewById(R.id.payment_content);
 
-        mBottomTag = (View) findViewById(R.id.query_payment_bottom_tag);
+        mBottomTag = findViewById(R.id.query_payment_bottom_tag);
 
         mllContent = (LinearLayout) findViewById(R.id.payment_ll_content);
 
@@ -150,17 +152,17 @@ public class TotalSIPaymentQueryActivity extends BaseActivity implements AbsList
     public void finishCallBack(String accessTag, String code, Object data, String... message) {
         // Only a successful response with code "0" for this tag is handled; failures and other
         // tags are ignored here.
-        if ("getSiStateList".equals(accessTag) && "0".equals(code)) {
+        if (SiAccountConfig.GET_SI_STATE_LIST.equals(accessTag) && CodeConst.SUCCESS.equals(code)) {
             loadViewData((SocInsStatDTO)data);
         }
     }
 
     @Override
-    public void onYearsSelected(String months) {
+    public void onYearsSelected(String year) {
     	// Every selection sends a new request and adds this activity as a listener again on the
     	// shared account object.
     	ComrequestParams params = SiAccountParamsHelper.getSiStateListParams(UserHelper.getInstance().getUserDTO().getMiId(),
-                months, "0", Config.PAGE_COUNT_ALL);
+                year, "0", Config.PAGE_COUNT_ALL);
 		
         CommonSiAccount account = CommonSiAccount.getCommonSiAccount();
         account.addListener(this);

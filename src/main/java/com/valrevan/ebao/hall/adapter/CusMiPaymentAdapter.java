@@ -63,60 +63,60 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
             ViewGroup parent) {
-        ChildViewHolder mChildHolder = null;
-        ChildViewHolder mChildHolder2 = null;
+        ChildViewHolder holder = null;
+        ChildViewHolder workerHolder = null;
         MedInsDetDTO info = mList.get(groupPosition).getDetail();
         if (convertView == null) {
             // Config.WORKER_FLAG picks the layout and holder. A recycled view is assumed to come
             // from the same layout, which holds only while the flag does not change during the
             // adapter's life.
             if (!Config.WORKER_FLAG) {
-                mChildHolder = new ChildViewHolder();
+                holder = new ChildViewHolder();
                 convertView = inflater.inflate(R.layout.item_mi_payment_detail, null);
-                mChildHolder.tvGovCall = (TextView)convertView.findViewById(R.id.tv_org_coll);
-                mChildHolder.tvCollLvl = (TextView)convertView.findViewById(R.id.tv_grade);
-                mChildHolder.tvAddr = (TextView)convertView.findViewById(R.id.tv_addr);
-                mChildHolder.tvDate = (TextView)convertView.findViewById(R.id.tv_date);
-                convertView.setTag(mChildHolder);
+                holder.tvGovCall = (TextView)convertView.findViewById(R.id.tv_org_coll);
+                holder.tvCollLvl = (TextView)convertView.findViewById(R.id.tv_grade);
+                holder.tvAddr = (TextView)convertView.findViewById(R.id.tv_addr);
+                holder.tvDate = (TextView)convertView.findViewById(R.id.tv_date);
+                convertView.setTag(holder);
             }else{
-                mChildHolder2 = new ChildViewHolder();
+                workerHolder = new ChildViewHolder();
                 convertView = inflater.inflate(R.layout.item_mi_payment_detail_worker, null);
-                mChildHolder2.tvOrgName = (TextView)convertView.findViewById(R.id.tv_org_name);
-                mChildHolder2.tvBase = (TextView)convertView.findViewById(R.id.tv_base);
-                mChildHolder2.layoutTypes = (LinearLayout)convertView.findViewById(R.id.layout_type);
+                workerHolder.tvOrgName = (TextView)convertView.findViewById(R.id.tv_org_name);
+                workerHolder.tvBase = (TextView)convertView.findViewById(R.id.tv_base);
+                workerHolder.layoutTypes = (LinearLayout)convertView.findViewById(R.id.layout_type);
             
-                mChildHolder2.tvAddr = (TextView)convertView.findViewById(R.id.tv_addr);
-                mChildHolder2.tvDate = (TextView)convertView.findViewById(R.id.tv_date);
-                convertView.setTag(mChildHolder2);
+                workerHolder.tvAddr = (TextView)convertView.findViewById(R.id.tv_addr);
+                workerHolder.tvDate = (TextView)convertView.findViewById(R.id.tv_date);
+                convertView.setTag(workerHolder);
             }
         } else {
             if (!Config.WORKER_FLAG) {
-                mChildHolder = (ChildViewHolder)convertView.getTag();
+                holder = (ChildViewHolder)convertView.getTag();
             }else{
-                mChildHolder2 = (ChildViewHolder)convertView.getTag();
+                workerHolder = (ChildViewHolder)convertView.getTag();
             }
 
         }
         if (Config.WORKER_FLAG){
             // The type rows are added views with ids 0..n-1 and are reused across groups, so their
             // count is matched to the current record's list.
-            int cNumber=mChildHolder2.layoutTypes.getChildCount();
+            int cNumber=workerHolder.layoutTypes.getChildCount();
             int tNumber= info.getColl_stat_list().size();
             if (cNumber>tNumber){
-                mChildHolder2.layoutTypes.removeViews(tNumber, cNumber - tNumber);
+                workerHolder.layoutTypes.removeViews(tNumber, cNumber - tNumber);
             }else if (cNumber<tNumber){
                 for (int i=cNumber;i<info.getColl_stat_list().size();i++) {
                     View nview = inflater.inflate(R.layout.mi_payment_insurance, null);
                     nview.setId(i);
-                    mChildHolder2.layoutTypes.addView(nview);
+                    workerHolder.layoutTypes.addView(nview);
                 }
             }
-            mChildHolder2.tvOrgName.setText(StringUtils.replaceDefaultString(info.getSi_org_name()));
+            workerHolder.tvOrgName.setText(StringUtils.replaceDefaultString(info.getSi_org_name()));
             
             for (int i=0; i<info.getColl_stat_list().size();i++) {
                 // Rows are looked up by the ids set when they were inflated; a missing id is
                 // skipped, so that type is not shown.
-                View typeView = (View)convertView.findViewById(i);
+                View typeView = convertView.findViewById(i);
                 if (typeView!=null) {
                     ((TextView)typeView.findViewById(R.id.tv_type)).setText(StringUtils.replaceDefaultString(info.getColl_stat_list().get(i).getSi_cat()));
                     ((TextView)typeView.findViewById(R.id.tv_base)).setText(NumberUtils.doubleFormat2(info.getColl_stat_list().get(i).getColl_base()));
@@ -125,17 +125,17 @@ public class CusMiPaymentAdapter extends BaseExpandableListAdapter {
                 }
             }
             
-            mChildHolder2.tvAddr.setText(StringUtils.replaceDefaultString(info.getCounty()));
+            workerHolder.tvAddr.setText(StringUtils.replaceDefaultString(info.getCounty()));
             // The month goes through the default-string helper after date formatting, so an empty
             // month still shows the placeholder.
-            mChildHolder2.tvDate.setText(StringUtils.replaceDefaultString(DateUtils.formatToString(info.getMonth())));
+            workerHolder.tvDate.setText(StringUtils.replaceDefaultString(DateUtils.formatToString(info.getMonth())));
             return convertView;
             
         }else {
-            mChildHolder.tvGovCall.setText(StringUtils.replaceDefaultString(info.getGov_call()));
-            mChildHolder.tvCollLvl.setText(StringUtils.replaceDefaultString(info.getColl_lvl()));
-            mChildHolder.tvAddr.setText(StringUtils.replaceDefaultString(info.getCounty()));
-            mChildHolder.tvDate.setText(StringUtils.replaceDefaultString(DateUtils.formatToString(info.getMonth())));
+            holder.tvGovCall.setText(StringUtils.replaceDefaultString(info.getGov_call()));
+            holder.tvCollLvl.setText(StringUtils.replaceDefaultString(info.getColl_lvl()));
+            holder.tvAddr.setText(StringUtils.replaceDefaultString(info.getCounty()));
+            holder.tvDate.setText(StringUtils.replaceDefaultString(DateUtils.formatToString(info.getMonth())));
             return convertView;
         }
         

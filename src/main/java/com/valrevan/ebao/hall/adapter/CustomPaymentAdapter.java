@@ -151,18 +151,18 @@ public class CustomPaymentAdapter extends BaseAdapter {
 	/**
 	 * 返回缴费图标
 	 * 
-	 * @param index
+	 * @param collStat
 	 * @return
 	 */
-	int getPayImage(String index) {
+	int getPayImage(String collStat) {
 		// A null or unrecognised status gets the same icon as NO_JOIN. Calling equals on the
-		// constant keeps a null index from throwing.
+		// constant keeps a null status from throwing.
 		int num = R.drawable.social_icon_nothing;
-		if (CustomPaymentAdapter.HAVE_PAY.equals(index)) {
+		if (CustomPaymentAdapter.HAVE_PAY.equals(collStat)) {
 			num = R.drawable.social_icon_pay;
-		} else if (CustomPaymentAdapter.WOULD_PAY.equals(index)) {
+		} else if (CustomPaymentAdapter.WOULD_PAY.equals(collStat)) {
 			num = R.drawable.social_icon_unpaid;
-		} else if (CustomPaymentAdapter.NO_JOIN.equals(index)) {
+		} else if (CustomPaymentAdapter.NO_JOIN.equals(collStat)) {
 			num = R.drawable.social_icon_nothing;
 		}
 		return num;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valrevan.ebao.hall.HallConfig;
 import com.valrevan.ebao.standard.R;
 
 import java.util.ArrayList;
@@ -18,26 +19,26 @@ public class HallShowAdapter extends BaseAdapter {
 	private Context mContext;
 	private ArrayList<HallShowBean> mDefaultShow = new ArrayList<HallShowBean>();
 	
-	public HallShowAdapter(Context mContext, int what) {
+	public HallShowAdapter(Context mContext, int group) {
 		this.mContext = mContext;
 		this.mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.loadDefaultShow(what);
+		this.loadDefaultShow(group);
 	}
 	
 	/**
-	 * Only 47, 15 and 31 add items. Any other value leaves the list empty, and padding then adds
-	 * nothing.
+	 * Only HallConfig's MEDICAL, TOTAL and OLD add items. Any other value leaves the list empty,
+	 * and padding then adds nothing.
 	 */
-	private void loadDefaultShow(int what){
-		switch(what){
-		case 47: // 医保服务
+	private void loadDefaultShow(int group){
+		switch(group){
+		case HallConfig.MEDICAL: // 医保服务
 			mDefaultShow.add(new HallShowBean(R.drawable.hall_icon_account,
 					"医保账户查询"));
 			mDefaultShow.add(new HallShowBean(R.drawable.hall_icon_healthinsurance,
 					"医保报销查询"));
 			break;
-		case 15: // 社保明细
+		case HallConfig.TOTAL: // 社保明细
 			mDefaultShow.add(new HallShowBean(R.drawable.hall_icon_information,
 					"基本信息查询"));
 			
@@ -56,7 +57,7 @@ public class HallShowAdapter extends BaseAdapter {
 			mDefaultShow.add(new HallShowBean(R.drawable.hall_icon_complaint,
 					"投诉举报"));
 			break;
-		case 31: // 养老金
+		case HallConfig.OLD: // 养老金
 			mDefaultShow.add(new HallShowBean(R.drawable.hall_icon_aged,
 					"养老金领取查询"));
 			break;
@@ -78,7 +79,7 @@ public class HallShowAdapter extends BaseAdapter {
 	 */
 	public void addData(ArrayList<HallShowBean> mDataBeans){
 		// The blanks added earlier are dropped first, so new items follow the last real one.
-		while (!mDefaultShow.isEmpty() && mDefaultShow.get(mDefaultShow.size() - 1).getImgPath() == 0) {
+		while (!mDefaultShow.isEmpty() && mDefaultShow.get(mDefaultShow.size() - 1).getIconRes() == 0) {
 			mDefaultShow.remove(mDefaultShow.size() - 1);
 		}
 		this.mDefaultShow.addAll(mDataBeans);
@@ -127,7 +128,7 @@ public class HallShowAdapter extends BaseAdapter {
 		} else {
 			mHolder = (ViewHolder) view.getTag();
 		}
-		if (mDefaultShow.get(i).getImgPath() == 0) {
+		if (mDefaultShow.get(i).getIconRes() == 0) {
 			// INVISIBLE keeps the cell's space so the grid stays aligned. Both branches set
 			// visibility because cells are recycled.
 			mHolder.mImg.setVisibility(View.INVISIBLE);
@@ -135,7 +136,7 @@ public class HallShowAdapter extends BaseAdapter {
 		} else {
 			mHolder.mImg.setVisibility(View.VISIBLE);
 			mHolder.mText.setVisibility(View.VISIBLE);
-			mHolder.mImg.setImageResource(mDefaultShow.get(i).getImgPath());
+			mHolder.mImg.setImageResource(mDefaultShow.get(i).getIconRes());
 			mHolder.mText.setText(mDefaultShow.get(i).getTitle());
 		}
 		return view;

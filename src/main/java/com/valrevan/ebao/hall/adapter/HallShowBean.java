@@ -5,17 +5,17 @@ package com.valrevan.ebao.hall.adapter;
  */
 public class HallShowBean {
 
-	private int imgPath;
+	private int iconRes;
 
 	private String title;
 
-	public HallShowBean(int imgPath, String title) {
-		this.imgPath = imgPath;
+	public HallShowBean(int iconRes, String title) {
+		this.iconRes = iconRes;
 		this.title = title;
 	}
 
-	public int getImgPath() {
-		return imgPath;
+	public int getIconRes() {
+		return iconRes;
 	}
 
 	public String getTitle() {

@@ -79,8 +79,7 @@ public class MedicaSubmitAdapter extends BaseAdapter {
 		holder.tvSelfpay.setText("");
 		holder.tvFundpay.setText("");
 		for (int i = 0; i < dto.getPay_list().size(); i++) {
-			// Each pay_list element must be a ClmPayDTO, or the cast throws.
-			ClmPayDTO mClmPayDTO=(ClmPayDTO) dto.getPay_list().get(i);
+			ClmPayDTO mClmPayDTO=dto.getPay_list().get(i);
 			if ("PAY_FA_TOT".equals(mClmPayDTO.getFee_col_name())) {
 				holder.tvSelfpay.setText(mClmPayDTO.getDisp_name()+":"+NumberUtils.doubleFormat2(mClmPayDTO.getMoney()));
 			} else if ("PAY_FB_TOT".equals(mClmPayDTO.getFee_col_name())) {

@@ -39,9 +39,9 @@ public class PensionListAdapter extends BaseAdapter {
 	 * Takes the DTO's list by reference. clear() empties the list held before, which belongs to
 	 * the earlier DTO.
 	 */
-	public void setListData(PensionListDTO mList) {
+	public void setListData(PensionListDTO pension) {
 		listDate.clear();
-		listDate = mList.getPension_list();
+		listDate = pension.getPension_list();
 		this.notifyDataSetChanged();
 
 	}

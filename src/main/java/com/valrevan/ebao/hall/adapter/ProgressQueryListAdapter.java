@@ -36,10 +36,10 @@ public class ProgressQueryListAdapter extends BaseAdapter {
 		getListData();
 	}
 
-	public void setListData(SiCardStateQueryDTO mList) {
+	public void setListData(SiCardStateQueryDTO state) {
 		// The state must parse as an int, or Integer.valueOf throws NumberFormatException; so does
 		// null. The value is compared with zero-based row positions.
-		this.index = Integer.valueOf(mList.getCurrentState());
+		this.index = Integer.valueOf(state.getCurrentState());
 		this.notifyDataSetChanged();
 	}
 

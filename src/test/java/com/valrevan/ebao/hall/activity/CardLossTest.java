@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.valrevan.app.user.UserConfig;
+
 import com.valrevan.ebao.login.activity.CheckPasswordActivity;
+import com.valrevan.ebao.login.common.LoginConfig;
 import com.valrevan.ebao.standard.R;
 import com.valrevan.ebao.support.UserHelper;
 
@@ -31,7 +34,7 @@ public class CardLossTest extends HallScreen {
 		waitFor(() -> text(a, R.id.tv_name).equals("张三"));
 		a.findViewById(R.id.btn_report).performClick();
 		request = shadowOf(a).getNextStartedActivity();
-		assertEquals(9, request.getIntExtra("com.valrevan.ebao.Extra", 0));
+		assertEquals(LoginConfig.PERSIONAL_LOST_SICARDID, request.getIntExtra(LoginConfig.Extra_source, 0));
 		CheckPasswordActivity check = open(request, CheckPasswordActivity.class);
 		((EditText) check.findViewById(R.id.et_check_phone_number)).setText(password);
 		check.findViewById(R.id.btn_check_next).performClick();
@@ -57,7 +60,7 @@ public class CardLossTest extends HallScreen {
 	@Test
 	public void wrongPasswordReportsNothing() {
 		TotalSICardReportLossActivity a = openHall(R.id.hall_gridview_total, 4, TotalSICardReportLossActivity.class);
-		Reply check = new Reply("validatePsd");
+		Reply check = new Reply(UserConfig.VALIDATE_PSD);
 		CheckPasswordActivity screen = reportButton(a, "abc999");
 		assertFalse("0".equals(check.await().code));
 		assertFalse(screen.isFinishing());
